@@ -1,0 +1,110 @@
+package sevn.rms;
+
+import android.content.Context;
+
+import com.seltenor.sevn.wulingame.uc.GameThread;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Keeps all data in one private app file named by the last store opened; record ids are ignored
+ * throughout.
+ */
+public class RecordStore
+{
+     private FileOutputStream fos = null;
+     private FileInputStream fis = null;
+   /**
+    * Static, so opening any store redirects every existing instance to that file name.
+    */
+   private static String dbName;
+   private RecordStore() { }
+   
+   public static RecordStore openRecordStore(String rsName, boolean createIfNecessary){
+	   dbName = rsName;
+	   return new RecordStore();
+   }
+    public void addRecord(byte[] data, int off, int len)
+   {
+	   try {
+		  // MODE_PRIVATE truncates the file, so each call replaces the whole content instead of
+		  // appending.
+		  fos = GameThread.getInstance().getThreadContext().openFileOutput(dbName, Context.MODE_PRIVATE);
+		  fos.write(data, off, len);
+	   } catch (FileNotFoundException e) {
+		   e.printStackTrace();
+	   } catch (IOException e) {
+	       e.printStackTrace();
+	   }
+   }
+    public void setRecord(int recordId, byte[] newData, int offset, int numBytes)
+    {
+    	try {
+  		  fos = GameThread.getInstance().getThreadContext().openFileOutput(dbName, Context.MODE_PRIVATE);
+  		  fos.write(newData, offset, numBytes);
+  	   } catch (FileNotFoundException e) {
+  		   e.printStackTrace();
+  	   } catch (IOException e) {
+  	       e.printStackTrace();
+  	   }
+    }
+    public byte[] getRecord(int recordId)
+    {
+	 // Stays null when the file does not exist yet.
+	 byte[] d = null;
+    	try {
+          fis = GameThread.getInstance().getThreadContext().openFileInput(dbName);
+          // The file length from available() sizes the array for a single read call.
+          int size = fis.available();
+		  d = new byte[size];
+          fis.read(d);
+    	} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+		}
+		return d;
+    }
+   public int getNumRecords()
+   {
+      // Always one, matching the single-file layout.
+      return 1;
+   }
+
+   public static void deleteRecordStore(String recordStoreName)
+   {
+	   try { 
+		   File file = new File("/data/data/" + GameThread.getInstance().getThreadContext().getPackageName() + "/files/" + recordStoreName);
+		   if (file != null) { 
+			   file.delete(); 
+		   } 
+		   } 
+		   catch (java.lang.Exception e) { 
+			   e.printStackTrace(); 
+		   } 
+   }
+   
+   /**
+    * The finally block closes the output stream even if closing the input stream fails.
+    */
+   public void closeRecordStore()
+   {
+		try {
+			if (fis != null)
+			fis.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+	       try {
+			if (fos != null)
+			fos.close();
+	       } catch (IOException e2) {
+			e2.printStackTrace();
+	       }
+		}
+	   
+   }
+}

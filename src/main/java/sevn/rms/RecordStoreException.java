@@ -1,0 +1,18 @@
+package sevn.rms;
+
+/**
+ * Base type for the store exceptions; both constructors only differ in the message.
+ */
+public class RecordStoreException extends Exception 
+{
+     public RecordStoreException(String paramString) 
+     { 
+	     
+	     super(paramString); 
+     }
+
+     public RecordStoreException() 
+     { 
+
+     }
+}
