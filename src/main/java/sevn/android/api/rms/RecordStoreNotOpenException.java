@@ -1,4 +1,4 @@
-package sevn.rms;
+package sevn.android.api.rms;
 
 /**
  * Like its parent, carries an optional message and no extra state.

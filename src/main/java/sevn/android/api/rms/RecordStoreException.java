@@ -1,4 +1,4 @@
-package sevn.rms;
+package sevn.android.api.rms;
 
 /**
  * Base type for the store exceptions; both constructors only differ in the message.

@@ -1,4 +1,4 @@
-package sevn.rms;
+package sevn.android.api.rms;
 
 /**
  * Adds nothing to its parent; only the no-argument constructor exists.

@@ -1,4 +1,4 @@
-package sevn.rms;
+package sevn.android.api.rms;
 
 import android.content.Context;
 
