@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.seltenor.sevn.wulingame.uc.GameThread;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -24,7 +23,9 @@ public class RecordStore
    private static String dbName;
    private RecordStore() { }
    
-   public static RecordStore openRecordStore(String rsName, boolean createIfNecessary){
+   public static RecordStore openRecordStore(String rsName, boolean createIfNecessary) throws RecordStoreNotFoundException {
+	   if (!createIfNecessary && !GameThread.getInstance().getThreadContext().getFileStreamPath(rsName).exists())
+		   throw new RecordStoreNotFoundException();
 	   dbName = rsName;
 	   return new RecordStore();
    }
@@ -68,6 +69,17 @@ public class RecordStore
 		}
 		return d;
     }
+    /**
+     * Empties the store's file, its only record.
+     */
+    public void deleteRecord(int recordId)
+    {
+    	try {
+  		  fos = GameThread.getInstance().getThreadContext().openFileOutput(dbName, Context.MODE_PRIVATE);
+  	   } catch (FileNotFoundException e) {
+  		   e.printStackTrace();
+  	   }
+    }
    public int getNumRecords()
    {
       // Always one, matching the single-file layout.
@@ -77,10 +89,7 @@ public class RecordStore
    public static void deleteRecordStore(String recordStoreName)
    {
 	   try { 
-		   File file = new File("/data/data/" + GameThread.getInstance().getThreadContext().getPackageName() + "/files/" + recordStoreName);
-		   if (file != null) { 
-			   file.delete(); 
-		   } 
+		   GameThread.getInstance().getThreadContext().deleteFile(recordStoreName);
 		   } 
 		   catch (java.lang.Exception e) { 
 			   e.printStackTrace(); 
