@@ -113,7 +113,7 @@ public class LoginAct extends Activity implements IConst{
 	 * 用于登陆
 	 */
 	public void login() {
-		new LoginAct.doLogin(this).execute(null);
+		new LoginAct.doLogin(this).execute((String[]) null);
 	}
 
 	public boolean exit() {

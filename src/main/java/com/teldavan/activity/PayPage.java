@@ -95,7 +95,7 @@ public class PayPage extends Activity {
                         && !ePwd.getText().toString().trim().equals("")) {
                     // The constructor shows the progress dialog before execute() is called, so the
                     // dialog appears at once on the UI thread.
-                    new DoInback(instance).execute(null);
+                    new DoInback(instance).execute((String[]) null);
                 } else {
                     Toast.makeText(instance, "帐号与密码不能为空！", Toast.LENGTH_SHORT)
                             .show();

@@ -82,7 +82,7 @@ public class RegActivity extends Activity {
     }
 
     private void startRegister() {
-        new doReg(this).execute(null);
+        new doReg(this).execute((String[]) null);
     }
 
     private void setButtonClickListener() {
