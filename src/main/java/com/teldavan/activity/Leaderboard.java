@@ -193,7 +193,7 @@ public class Leaderboard extends Activity {
 			TextView tScore = (TextView) v.findViewById(R.id.list_player_highscore);
 			tLeader.setText(leader[position].getUserId());		
 			tUser.setText(leader[position].getNikname());
-			tScore.setText(leader[position].getScore());
+			tScore.setText("" + leader[position].getScore());
 			return v;
 		}
 	}
