@@ -1,0 +1,1181 @@
+package hy;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Vector;
+
+import sevn.android.api.lcdui.Graphics;
+import sevn.android.api.lcdui.Image;
+import sevn.android.api.rms.RecordStore;
+
+/**
+ * The world: status slots, frame loop, maps and their objects, fights, triggers, tutorial and
+ * saves. CatDisp loads a map's file into the fields below (resLoadMap); Games places and runs
+ * what it holds.
+ *
+ * Map words used here: mapInfo[0] = number of snowflakes, mapInfo[1] = their object class;
+ * mapInfo[6]/[8] = cell width/height. A cell word of nMapData is blocked when a bit of nMask[0]
+ * is set and holds its tile piece in the bits of nMask[1]. A placed object of mapItem is two
+ * shorts: template | trigger group << 8, then gx | gy << 8.
+ */
+public class Games implements IConst {
+
+    public CatDisp disp;
+    public Menu menu;
+    public XPlayer player;
+    public XPlayer Npcplayer;
+    public XObj Npcobj;
+
+    // 任务
+    public Task mainTask;
+    public Task sideTask;
+    public Task menpaiTask;
+    public boolean Is_TeshuComp;
+    public int IS_TASK_NUM2 = -1;
+    public int menpaiTenjiang;
+    public int[] TaskTS;
+    // 特殊主线任务的ID (任务表的行)
+    public final int TaskTeshu_使用药品 = 2;
+    public final int TaskTeshu_分配属性 = 3;
+    public final int TaskTeshu_加好友 = 5;
+    public final int TaskTeshu_学习技能 = 6;
+    public final int TaskTeshu_装备技能 = 7;
+    public final int TaskTeshu_强化装备 = 8;
+    public final int TaskTeshu_第一次PK = 9;
+    public final int TaskTeshu_竞技场 = 11;
+    public final int TaskTeshu_恢复伤势 = 12;
+    public final int TaskTeshu_合成装备 = 15;
+    public final int TaskTeshu_稀有技能 = 16;
+    public final int TaskTeshu_门派任务 = 17;
+    public final int TaskTeshu_青龙守护 = 18;
+    public final int TaskTeshu_玄武守护 = 19;
+    public final int TaskTeshu_朱雀守护 = 20;
+    public final int TaskTeshu_青龙再现 = 21;
+    public final int TaskTeshu_玄武再现 = 22;
+    public final int TaskTeshu_朱雀再现 = 23;
+    public final int TaskTeshu_青龙关 = 24;
+    public final int TaskTeshu_玄武关 = 25;
+    public final int TaskTeshu_朱雀关 = 26;
+
+    // 教程
+    public int[][] jiaochengArray;
+    public int jiaochengCrrId;
+
+    // 游戏状态
+    public static int[] nGameStatus;
+    public int oldGs;
+    public int bUpdate;
+    public boolean isNewGame;
+    public boolean bOver;
+    public boolean bHide;
+    public boolean isbaiping;
+    public boolean isOneGame;
+    public boolean ischanageScreen;
+    public int chanagenum;
+    public int FightTime;
+    public boolean bSuc;
+    public int game_su_state;
+    public long game_start;
+    public int start_time;
+    public int oldcurredtattack;
+    public static boolean B_JiHuo;
+    public int nversionload;
+    public int InVersionjiao;
+    public String raleName;
+
+    // 地图 (CatDisp.resLoadMap 填充)
+    public String strName;
+    public short[] dibInfo;
+    public short[] frameInfo;
+    public byte[] mapInfo;
+    public int[] nMask;
+    public short[] mapItem;
+    public String[][] strItemInfo;
+    public static int[][] nItemInfo;
+    public static int[][] nMapData;
+    public static short[][] nObjItem = new short[2][];
+    public short[] nWorkData;
+    public short[] gridSize;
+    public Vector mapClass;
+    public Vector drawObjs;
+    public Vector arms;
+    public static Vector npcs;
+    public static Vector magics;
+    public static byte[][] nNPCStatus;
+    public static short[][] nNPCStatusTime;
+    public static int playerMapImageId;
+    public boolean isLanding;
+
+    // 触发器
+    public Vector triggerVector;
+    public static int keyTrigger;
+    public static int keyTriggerkeynum = -1;
+    public static boolean isRunTriggerKey;
+    public boolean setKeyTrigger;
+    public int actionState = -1;
+    public boolean isTriggerStateOver;
+    public boolean isTriggerStateChange;
+    public static boolean talkOver;
+    public static boolean isInfoTalk;
+    public boolean isBreakTalk;
+
+    public static final int COLOR_FRAME_PINK = 0xFF8FB8;
+    public static final int COLOR_ALCHEMY_WORD_GROUNDING = 9;
+    public int[] color2;
+
+    /** 存档是否已装入 (服务器或本地) */
+    private boolean bLoaded;
+    /** 战斗中轮到谁: 0 主角, 1 对手 */
+    private int nTurn;
+    /** drawUicartoon 每个槽的帧与计时 */
+    private int[] cartoonFrame = new int[5];
+    private int[] cartoonTimer = new int[5];
+    /** 小提示文字与剩余帧数 */
+    private String strClew;
+    private int nClewTime;
+    /** 教程坐标所用的UI */
+    private Vector jcUi = new Vector();
+    private int jcUiId = -1;
+
+    static final String SAVE_NAME = "save";
+
+    public Games(CatDisp disp, int nMapCount) {
+        int i, n;
+        this.disp = disp;
+        nGameStatus = new int[5];
+        nWorkData = new short[14];
+        gridSize = new short[] { 16, 16 };
+        mapClass = new Vector();
+        drawObjs = new Vector();
+        arms = new Vector();
+        npcs = new Vector();
+        magics = new Vector();
+        triggerVector = new Vector();
+        color2 = new int[] { 0xFFFFFF, 0x000000, 0xFF0000, 0x00FF00, 0x0000FF, 0xFFFF00,
+                0xFF8FB8, 0xFFD200, 0x56C0E3, 0x3B1E04 };
+        TaskTS = new int[] { TaskTeshu_青龙守护, TaskTeshu_玄武守护, TaskTeshu_朱雀守护,
+                TaskTeshu_青龙再现, TaskTeshu_玄武再现, TaskTeshu_朱雀再现, TaskTeshu_青龙关,
+                TaskTeshu_玄武关, TaskTeshu_朱雀关 };
+        n = disp.resDataLenght(disp.jiaocheng);
+        jiaochengArray = new int[Math.max(n, 0)][9];
+        for (i = 0; i < n; i++) {
+            for (int j = 0; j < 9; j++) {
+                jiaochengArray[i][j] = disp.vecGetSetData(disp.jiaocheng, i, j, 0, null, false);
+            }
+        }
+        menu = new Menu(disp, this);
+        mainTask = new Task(1, Task.TASK_未接);
+        sideTask = new Task();
+        menpaiTask = new Task();
+        player = new XPlayer(this, true, null);
+        nNPCStatus = new byte[nMapCount][];
+        nNPCStatusTime = new short[nMapCount][];
+        for (i = 0; i < nMapCount; i++) {
+            n = Math.max(disp.getMapItemInfo(i, this), 0);
+            nNPCStatus[i] = new byte[n];
+            nNPCStatusTime[i] = new short[n];
+        }
+        mapInfo = null;
+    }
+
+    // ------------------------------------------------------------------ 物品ID
+    /** 物品在其种类数据表中的行 */
+    public short getGoid(short id) {
+        switch (getGotype(id)) {
+        case 0:
+            return (short) player.getArmId(id);
+        case 1:
+            return (short) (id - 1000);
+        case 4:
+            // 宝石: 每种属性10级
+            return (short) (getGosutype(id) * 10 + getlevel(id) - 1);
+        case 5:
+            // 打孔/摘除石排在100种宝石之后
+            return (short) (100 + id % 1000);
+        default:
+            return (short) (id % 1000);
+        }
+    }
+
+    public int getGotype(int id) {
+        return id / 1000;
+    }
+
+    public int getGosutype(int id) {
+        return getGotype(id) == 0 ? id / 100 : (id % 1000) / 100;
+    }
+
+    public int getlevel(int id) {
+        return id % 100;
+    }
+
+    /** 装备的阶: 同类装备中的序号 */
+    public int getArmJie(int id) {
+        return id % 100;
+    }
+
+    public int getBaoshilevel(int id) {
+        return id % 100;
+    }
+
+    public int getRand(int n) {
+        return Tool.getRand(n);
+    }
+
+    public int getRand(int min, int max) {
+        return Util.random(min, max);
+    }
+
+    // ------------------------------------------------------------------ 状态
+    public int getSetStatus(int index, int value, boolean bSet) {
+        if (bSet) {
+            // 进入暂停, 触发与成就状态时记下返回的状态
+            if (index == 0 && nGameStatus[0] != value && (value == 11 || value == 13 || value == 15)) {
+                oldGs = nGameStatus[0];
+            }
+            nGameStatus[index] = value;
+        }
+        return nGameStatus[index];
+    }
+
+    public int getSetNPCStatus(int mapId, int group, int value, boolean bSet) {
+        if (mapId < 0) {
+            mapId = nGameStatus[2];
+        }
+        if (bSet) {
+            nNPCStatus[mapId][group] = (byte) value;
+        }
+        return nNPCStatus[mapId][group];
+    }
+
+    // ------------------------------------------------------------------ 主循环
+    public boolean run(int nKey) {
+        nGameStatus[3]++;
+        switch (nGameStatus[0]) {
+        case 0:// 进入游戏
+            menu.gameUiSuSelect = 0;
+            gotoMap(1, 10, 10, 0);
+            isNewGame = false;
+            break;
+        case 6:// 场景
+            runObjs(nKey);
+            if (isFightMap()) {
+                runFight();
+            }
+            break;
+        case 7:// 提示信息
+            if (DynamicHint.textInfoData <= 0) {
+                getSetStatus(0, oldGs, true);
+            }
+            break;
+        case 13:// 触发
+            runTriggers();
+            break;
+        case 14:// 主界面
+            menu.doGameMenu(nKey);
+            player.detectionTaskChange(0);
+            player.detectionTaskChange(1);
+            menu.runChengjiu();
+            break;
+        default:
+            break;
+        }
+        runClew();
+        return bOver;
+    }
+
+    /** 主角死亡: 战斗中结算失败, 否则回城 */
+    public void cleanGame() {
+        bOver = false;
+        if (isFightMap()) {
+            if (game_su_state != 2) {
+                endFight(false);
+            }
+        } else if (nGameStatus[2] != 1) {
+            menu.gameUiSuSelect = 0;
+            gotoMap(1, 10, 10, 0);
+        }
+    }
+
+    /** 进入游戏前的结算: 未装入存档时读本地存档, 刷新任务标记 */
+    public void countGame() {
+        if (!bLoaded && recordStoreExists(0)) {
+            byte[] data = readRecord(getSaveName(0));
+            if (data != null && loadGameJIao(data) == 0) {
+                loadGame(data);
+            }
+        }
+        if (jiaochengCrrId < 0) {
+            jiaochengCrrId = 0;
+        }
+        IS_TASK_NUM2 = 0;
+    }
+
+    public void initUi() {
+        menu.initUi();
+        disp.resLoadUI(MiniMap, disp.samllmap, false);
+        disp.resLoadUI(UI_Jiaocheng, disp.triggerKeyNumber, false);
+        disp.resLoadUI(UI_WUKONGTOU, disp.uiTaskWukong, false);
+        if (disp.samllmap.size() >= 2) {
+            disp.smallmap_W = disp.getItemWidth(disp.samllmap, 0, 0);
+            disp.smallmap_H = disp.getItemHeight(disp.samllmap, 0, 0);
+        }
+    }
+
+    /** 新游戏: 主角、任务、NPC状态与教程从头开始 */
+    public boolean newGame() {
+        int i;
+        player.reset();
+        mainTask = new Task(1, Task.TASK_未接);
+        sideTask = new Task();
+        menpaiTask = new Task();
+        Is_TeshuComp = false;
+        jiaochengCrrId = 0;
+        for (i = 0; i < nNPCStatus.length; i++) {
+            for (int j = 0; j < nNPCStatus[i].length; j++) {
+                nNPCStatus[i][j] = 0;
+                nNPCStatusTime[i][j] = 0;
+            }
+        }
+        bLoaded = true;
+        return true;
+    }
+
+    // ------------------------------------------------------------------ 地图
+    boolean isFightMap() {
+        return nGameStatus[2] >= 3 && nGameStatus[2] <= 8;
+    }
+
+    public void gotoMap(int mapId, int gridX, int gridY, int dir) {
+        int i;
+        boolean fight = mapId >= 3 && mapId <= 8;
+        int heroClass = player.getShortDataValue(2) + 1;
+        mapClass.removeAllElements();
+        if (fight) {
+            mapClass.addElement(new Integer(heroClass));
+            if (menu.isDiannao) {
+                mapClass.addElement(new Integer(ENEMY_CLASS));
+            } else if (Npcplayer != null) {
+                mapClass.addElement(new Integer(Npcplayer.getShortDataValue(2) + 1));
+            }
+            mapClass.addElement(new Integer(15));
+            for (i = 18; i <= 37; i++) {
+                mapClass.addElement(new Integer(i));
+            }
+        }
+        player.cleanSkill();
+        disp.resLoadMap(mapId, this, true);
+        getSetStatus(2, mapId, true);
+        if (mapInfo != null) {
+            gridSize[0] = mapInfo[6] > 0 ? mapInfo[6] : 16;
+            gridSize[1] = mapInfo[8] > 0 ? mapInfo[8] : 16;
+        }
+        triggerVector.removeAllElements();
+        FightTime = 0;
+        if (fight) {
+            player.setData(menu.resdataback[0], menu.resdataback[1], getObjItem(heroClass), 0, null, 2, false);
+            player.setAction(1, 0);
+            player.initPkdate();
+            player.lianjiNum = 0;
+            if (menu.isDiannao) {
+                Npcobj = new XObj(this, 0, 0);
+                Npcobj.setData(menu.resdataback[2], menu.resdataback[3], getObjItem(ENEMY_CLASS), 1,
+                        null, 2, false);
+                Npcobj.setAction(3, 0);
+                Npcobj.setDate(getEnemyRow());
+                Npcobj.initPkdate();
+                npcs.addElement(Npcobj);
+            } else if (Npcplayer != null) {
+                Npcplayer.setData(menu.resdataback[2], menu.resdataback[3],
+                        getObjItem(Npcplayer.getShortDataValue(2) + 1), 1, null, 2, false);
+                Npcplayer.setAction(3, 0);
+                Npcplayer.initPkdate();
+                npcs.addElement(Npcplayer);
+            }
+            bSuc = false;
+            game_su_state = 0;
+            oldcurredtattack = 0;
+            nTurn = player.getaction() ? 0 : 1;
+            FightTime = 20;
+        } else {
+            player.setData(gridX, gridY, getObjItem(heroClass), 0, null, 2);
+            player.setAction(dir, 0);
+            spawnNpcs(mapId);
+        }
+        drawObjs.removeAllElements();
+        insert(player);
+        for (i = 0; i < npcs.size(); i++) {
+            insert((XObj) npcs.elementAt(i));
+        }
+        if (fight) {
+            nWorkData[6] = nWorkData[7] = 0;
+            setCenter(nWorkData[12], nWorkData[13], true, false);
+        } else {
+            setCenter(player.nShortData[0], player.nShortData[1], true, true);
+        }
+        isLanding = false;
+        getSetStatus(0, mapId == 1 ? 14 : 6, true);
+        IS_TASK_NUM2 = 0;
+        player.changeTaskSign();
+        bUpdate = 0x7f;
+    }
+
+    /** 对手所用的怪物类 */
+    static final int ENEMY_CLASS = 3;
+
+    /** 当前战斗的敌人数据行 */
+    int getEnemyRow() {
+        int level;
+        switch (menu.JiemianState) {
+        case 0:
+            return Math.max(player.getShortDataValue(15) - 1, 0);
+        case 5:
+            return 0;
+        default:
+            level = disp.vecGetSetData(disp.enemyVector, menu.daqianNpc, 1, 0, null, false);
+            return getRand(level, level + 4);
+        }
+    }
+
+    /** nObjItem[1] 中类为 nClass 的对象, 没有时用类号本身 */
+    int getObjItem(int nClass) {
+        if (nObjItem[1] != null) {
+            for (int i = 0; i < nObjItem[1].length; i++) {
+                if ((CatDisp.nObjSpeed[nObjItem[1][i]] >> 4 & 0x3f) == nClass) {
+                    return nObjItem[1][i];
+                }
+            }
+        }
+        return nClass;
+    }
+
+    void spawnNpcs(int mapId) {
+        int i, group;
+        XObj o;
+        if (mapItem != null) {
+            for (i = 0; i + 1 < mapItem.length; i += 2) {
+                group = mapItem[i] >> 8 & 0xff;
+                o = new Npc(this, 0, 0);
+                o.setData(mapItem[i + 1] & 0xff, mapItem[i + 1] >> 8 & 0xff, mapItem[i] & 0xff, group, null, 2);
+                o.setAction(0, 0);
+                if (group > 0 && group < nItemInfo.length && nNPCStatus[mapId][group] < 0) {
+                    // 状态为负的NPC不出现
+                    o.nShortData[5] = -1;
+                }
+                npcs.addElement(o);
+            }
+        }
+        if (mapInfo != null && nMapData != null) {
+            for (i = 0; i < mapInfo[0]; i++) {
+                Snowflake s = new Snowflake(this, 0, 0);
+                s.setData(getRand(nWorkData[10]), getRand(nWorkData[11]), getObjItem(mapInfo[1]), 0, null, 2);
+                s.reset();
+                npcs.addElement(s);
+            }
+        }
+    }
+
+    public void gridToPos(int gridX, int gridY, short[] pos) {
+        pos[0] = (short) (gridX * gridSize[0] + (gridSize[0] >> 1));
+        pos[1] = (short) (gridY * gridSize[1] + (gridSize[1] >> 1));
+    }
+
+    public short[] posToGrid(int x, int y, short[] out, boolean toGrid) {
+        if (out == null) {
+            out = new short[2];
+        }
+        out[0] = (short) (x < 0 ? -1 : x / gridSize[0]);
+        out[1] = (short) (y < 0 ? -1 : y / gridSize[1]);
+        if (!toGrid) {
+            gridToPos(out[0], out[1], out);
+        }
+        return out;
+    }
+
+    /** 向 dir 走 step 像素后的位置, 不可通过时原地不动 */
+    public short[] getNewPos(int x, int y, int step, int dir) {
+        int nx = x, ny = y;
+        switch (dir) {
+        case 0:
+            ny += step;
+            break;
+        case 1:
+            nx += step;
+            break;
+        case 2:
+            ny -= step;
+            break;
+        case 3:
+            nx -= step;
+            break;
+        }
+        short[] c = posToGrid(nx, ny, null, true);
+        if (nx < 0 || ny < 0 || !isPass(c[0], c[1])) {
+            nx = x;
+            ny = y;
+        }
+        return new short[] { (short) nx, (short) ny };
+    }
+
+    public boolean isPass(int gridX, int gridY) {
+        if (nMapData == null || gridY < 0 || gridY >= nMapData.length || gridX < 0
+                || gridX >= nMapData[gridY].length) {
+            return false;
+        }
+        return (nMapData[gridY][gridX] & nMask[0]) == 0;
+    }
+
+    /** 镜头对准 (x,y), 不超出地图; 可见格子范围存于 nWorkData[2..5] */
+    public void setCenter(int x, int y, boolean bNow, boolean bClamp) {
+        int ox = nWorkData[12] - x;
+        int oy = nWorkData[13] - y;
+        if (bClamp) {
+            ox = Math.max(Math.min(ox, 0), Math.min(CatDisp.decWidth - nWorkData[8], 0));
+            oy = Math.max(Math.min(oy, 0), Math.min(CatDisp.decHeight - nWorkData[9], 0));
+        }
+        if (!bNow) {
+            // 平滑移动: 每次走一半
+            ox = nWorkData[6] + (ox - nWorkData[6]) / 2;
+            oy = nWorkData[7] + (oy - nWorkData[7]) / 2;
+        }
+        nWorkData[0] = (short) x;
+        nWorkData[1] = (short) y;
+        nWorkData[6] = (short) ox;
+        nWorkData[7] = (short) oy;
+        nWorkData[2] = (short) Math.max(-ox / gridSize[0], 0);
+        nWorkData[3] = (short) Math.max(-oy / gridSize[1], 0);
+        nWorkData[4] = (short) Math.min((CatDisp.decWidth - ox) / gridSize[0] + 1, nWorkData[10]);
+        nWorkData[5] = (short) Math.min((CatDisp.decHeight - oy) / gridSize[1] + 1, nWorkData[11]);
+    }
+
+    /** 按绘制顺序插入 */
+    public void insert(XObj obj) {
+        int i;
+        int y = obj.getInsertY(0);
+        for (i = 0; i < drawObjs.size(); i++) {
+            if (((XObj) drawObjs.elementAt(i)).getInsertY(0) > y) {
+                break;
+            }
+        }
+        drawObjs.insertElementAt(obj, i);
+    }
+
+    public int getTileToMapImageId(int gridX, int gridY) {
+        if (nMapData == null || gridY < 0 || gridY >= nMapData.length || gridX < 0
+                || gridX >= nMapData[gridY].length) {
+            return -1;
+        }
+        return nMapData[gridY][gridX] & nMask[1];
+    }
+
+    // ------------------------------------------------------------------ 对象与战斗
+    void runObjs(int nKey) {
+        int i;
+        XObj o;
+        player.run(nKey);
+        for (i = 0; i < npcs.size(); i++) {
+            ((XObj) npcs.elementAt(i)).run(0);
+        }
+        for (i = magics.size() - 1; i >= 0; i--) {
+            if (i < magics.size()) {
+                ((XObj) magics.elementAt(i)).run(0);
+            }
+        }
+        for (i = 0; i < arms.size(); i++) {
+            o = (XObj) arms.elementAt(i);
+            o.run(0);
+        }
+        if (ischanageScreen) {
+            chanagenum++;
+        }
+    }
+
+    /** 回合制自动战斗 */
+    void runFight() {
+        XObj enemy = menu.isDiannao ? Npcobj : (XObj) Npcplayer;
+        if (game_su_state == 2 || enemy == null) {
+            if (disp.isGuaji && start_time > 0
+                    && System.currentTimeMillis() - game_start >= start_time * 1000) {
+                start_time = 0;
+                restartFight();
+            }
+            return;
+        }
+        if (magics.size() > 0) {
+            return;
+        }
+        if (player.getShortDataValue(17) <= 0) {
+            bOver = true;
+            return;
+        }
+        if (getHp(enemy) <= 0) {
+            endFight(true);
+            return;
+        }
+        if (FightTime > 0) {
+            FightTime--;
+            return;
+        }
+        if (player.nByteData[9] != 0 || enemy.nByteData[9] != 0) {
+            return;
+        }
+        // 连击、反击的一方继续出手, 否则轮流
+        if (player.lianjiNum > 0) {
+            nTurn = 0;
+        } else if (enemy.lianjiNum > 0) {
+            nTurn = 1;
+        }
+        if (nTurn == 0) {
+            oldcurredtattack = 0;
+            if (player.lianjiNum <= 0) {
+                player.Lianjinumber = 0;
+            }
+            player.setAction(1, 1);
+            nTurn = 1;
+        } else {
+            oldcurredtattack = 1;
+            if (enemy.lianjiNum <= 0) {
+                enemy.Lianjinumber = 0;
+            }
+            enemy.setAction(3, 1);
+            nTurn = 0;
+        }
+        FightTime = 20;
+    }
+
+    int getHp(XObj o) {
+        return o instanceof XPlayer ? o.getShortDataValue(17) : o.getShortDataValue(1);
+    }
+
+    /** 战斗结束与结算 */
+    void endFight(boolean suc) {
+        bSuc = suc;
+        game_su_state = 2;
+        switch (menu.JiemianState) {
+        case 0:
+            player.randomGeSu(0, suc);
+            break;
+        case 1:
+            player.randomGeSu(2, suc);
+            break;
+        case 2:
+            disp.DataLinking(7, 7);
+            break;
+        case 3:
+            disp.DataLinking(7, 6);
+            break;
+        case 4:
+            disp.DataLinking(13, 3);
+            break;
+        case 5:
+            player.randomGeSu(3, suc);
+            break;
+        }
+        if (disp.isGuaji && suc && player.getShortDataValue(37) > 0) {
+            game_start = System.currentTimeMillis();
+            start_time = 3;
+        } else {
+            disp.isGuaji = false;
+        }
+        saveGame(0, 0);
+    }
+
+    /** 挂机: 同一地图上再战一场 */
+    void restartFight() {
+        player.setShortDataValue(-1, 37);
+        game_su_state = 0;
+        bSuc = false;
+        player.setAction(1, 0);
+        player.initPkdate();
+        Npcobj.setData(menu.resdataback[2], menu.resdataback[3], Npcobj.nShortData[6], 1, null, 2, false);
+        Npcobj.setAction(3, 0);
+        Npcobj.setDate(getEnemyRow());
+        Npcobj.initPkdate();
+        nTurn = player.getaction() ? 0 : 1;
+        FightTime = 20;
+    }
+
+    // ------------------------------------------------------------------ 触发器
+    void runTriggers() {
+        TriggerData td;
+        while (triggerVector.size() > 0 && !isInfoTalk) {
+            td = (TriggerData) triggerVector.elementAt(0);
+            td.changeRun();
+            trigger(td);
+            if (td.startTriggerId >= script(td).length && td.tempVector.size() == 0) {
+                triggerVector.removeElementAt(0);
+            } else {
+                return;
+            }
+        }
+        if (triggerVector.size() == 0 && nGameStatus[0] == 13) {
+            getSetStatus(0, oldGs, true);
+        }
+    }
+
+    int[] script(TriggerData td) {
+        if (nItemInfo == null || td.triggerId <= 0 || td.triggerId >= nItemInfo.length
+                || nItemInfo[td.triggerId] == null) {
+            return new int[0];
+        }
+        return nItemInfo[td.triggerId];
+    }
+
+    public boolean trigger(TriggerData td) {
+        td.startTriggerId = script(td).length;
+        return false;
+    }
+
+    public boolean isTrigger(int[] script, int nTri, int status) {
+        return false;
+    }
+
+    // ------------------------------------------------------------------ 教程
+    public void setJiaocheng(int taskId, boolean b) {
+        for (int i = jiaochengCrrId; i < jiaochengArray.length; i++) {
+            if (jiaochengArray[i][8] >= taskId) {
+                jiaochengCrrId = i;
+                return;
+            }
+        }
+    }
+
+    public short[] getCurrenJczuobiao() {
+        if (jiaochengCrrId < 0 || jiaochengCrrId >= jiaochengArray.length) {
+            return null;
+        }
+        int[] row = jiaochengArray[jiaochengCrrId];
+        if (jcUiId != row[3]) {
+            disp.freeUI(jcUi);
+            jcUi = new Vector();
+            disp.resLoadUI(row[3], jcUi, false);
+            jcUiId = row[3];
+        }
+        short[][] temp = new short[1][];
+        disp.getUiPoint(jcUi, row[4], temp);
+        return temp[0];
+    }
+
+    // ------------------------------------------------------------------ 绘制
+    public void draw(Graphics g) {
+        int i, j, t;
+        short[] clip = { 0, 0, CatDisp.decWidth, CatDisp.decHeight };
+        XObj o;
+        g.setClip(0, 0, CatDisp.decWidth, CatDisp.decHeight);
+        g.setColor(0);
+        g.fillRect(0, 0, CatDisp.decWidth, CatDisp.decHeight);
+        if (isFightMap() && disp.Backmap.size() >= 2) {
+            disp.drawUI(g, disp.Backmap, CatDisp.decWidth >> 1, CatDisp.decHeight >> 1, 0, -1);
+        } else if (nMapData != null) {
+            for (j = nWorkData[3]; j < nWorkData[5]; j++) {
+                for (i = nWorkData[2]; i < nWorkData[4]; i++) {
+                    t = getTileToMapImageId(i, j);
+                    if (t >= 0) {
+                        disp.drawImg(g, t, i * gridSize[0] + (gridSize[0] >> 1) + nWorkData[6],
+                                j * gridSize[1] + (gridSize[1] >> 1) + nWorkData[7], clip, 0, false, false);
+                    }
+                }
+            }
+        }
+        for (i = 0; i < drawObjs.size(); i++) {
+            o = (XObj) drawObjs.elementAt(i);
+            if (!o.isOnScreen(clip)) {
+                continue;
+            }
+            if (o instanceof XPlayer) {
+                ((XPlayer) o).draw(g, clip);
+            } else if (o instanceof Magic) {
+                ((Magic) o).draw(g, clip);
+            } else if (o instanceof XItem) {
+                ((XItem) o).draw(g, clip);
+            } else {
+                o.draw(g, clip, false);
+            }
+            o.drawMagic(g, clip);
+        }
+        for (i = 0; i < arms.size(); i++) {
+            ((XItem) arms.elementAt(i)).draw(g, clip);
+        }
+        if (isFightMap() && game_su_state == 2) {
+            drawFightEnd(g);
+        }
+        bUpdate = 0;
+    }
+
+    void drawFightEnd(Graphics g) {
+        int i, y;
+        int cx = CatDisp.decWidth >> 1;
+        int frame = menu.JiemianState >= 2 ? 19 : (menu.JiemianState == 0 && player.getShortDataValue(17) <= 0 ? 11 : 18);
+        g.setClip(0, 0, CatDisp.decWidth, CatDisp.decHeight);
+        disp.drawUI(g, disp.uiMenu, cx, CatDisp.decHeight >> 1, frame, -1);
+        drawUicartoon(g, bSuc ? disp.vFightendsu : disp.vFightendfi, cx, CatDisp.decHeight >> 2, 3, false, 0);
+        y = (CatDisp.decHeight >> 2) + disp.nLineH * 2;
+        String[][] lines = { Menu.stringFightEnd1, Menu.stringFightEnd2 };
+        for (int k = 0; k < lines.length; k++) {
+            if (lines[k] != null) {
+                for (i = 0; i < lines[k].length; i++) {
+                    disp.drawString(g, cx, y, lines[k][i], 0, 17, 1, 0xFFFFFF, color2[1]);
+                    y += disp.nLineH;
+                }
+            }
+        }
+        if (disp.isGuaji && start_time > 0) {
+            disp.drawString(g, cx, y, "自动战斗", 0, 17, 1, 0xFFD200, color2[1]);
+        }
+    }
+
+    /** 震屏: 开始时平移, 结束时移回 */
+    public void changeScreen(Graphics g, boolean begin) {
+        if (!ischanageScreen) {
+            return;
+        }
+        int d = (chanagenum & 1) == 0 ? 4 : -4;
+        if (begin) {
+            g.translate(d, d >> 1);
+        } else {
+            g.translate(-d, -(d >> 1));
+        }
+    }
+
+    /** 白屏闪一次 */
+    public void drawBaiping(Graphics g) {
+        g.setClip(0, 0, CatDisp.decWidth, CatDisp.decHeight);
+        g.setColor(0xFFFFFF);
+        g.fillRect(0, 0, CatDisp.decWidth, CatDisp.decHeight);
+        isbaiping = false;
+    }
+
+    public void drawMinimap(Graphics g) {
+        if (nMapData == null || nWorkData[8] <= 0 || nWorkData[9] <= 0) {
+            return;
+        }
+        int w = disp.smallmap_W > 0 ? disp.smallmap_W : CatDisp.decWidth / 4;
+        int h = disp.smallmap_H > 0 ? disp.smallmap_H : CatDisp.decHeight / 4;
+        int x = (CatDisp.decWidth - w) >> 1;
+        int y = (CatDisp.decHeight - h) >> 2;
+        g.setClip(0, 0, CatDisp.decWidth, CatDisp.decHeight);
+        if (disp.samllmap.size() >= 2) {
+            disp.drawUI(g, disp.samllmap, CatDisp.decWidth >> 1, y + (h >> 1), 0, -1);
+        } else {
+            g.setColor(0x404040);
+            g.fillRect(x, y, w, h);
+        }
+        g.setColor(0xFF0000);
+        g.fillRect(x + player.nShortData[0] * w / nWorkData[8] - 2, y + player.nShortData[1] * h / nWorkData[9] - 2, 4, 4);
+    }
+
+    /** 主界面的头像, 名字, 等级与血条 */
+    public void drawPlayerui(Graphics g) {
+        if (bHide) {
+            return;
+        }
+        short[] r = menu.resdataXue[0];
+        int x = r[2], y = r[3];
+        int w = r[4] - r[2];
+        int max = Math.max(player.getShortDataValue(0), 1);
+        disp.drawString(g, x, y - disp.nLineH, player.Name + " Lv" + player.getShortDataValue(1), 0, 20, 1,
+                0xFFFFFF, color2[1]);
+        g.setColor(0x400000);
+        g.fillRect(x, y, w, 6);
+        g.setColor(0xFF0000);
+        g.fillRect(x, y, w * Math.max(player.getShortDataValue(17), 0) / max, 6);
+    }
+
+    public boolean drawSmallclew(Graphics g) {
+        if (nClewTime <= 0 || strClew == null) {
+            return false;
+        }
+        int w = disp.getWidth(strClew, true) + 20;
+        int x = (CatDisp.decWidth - w) >> 1;
+        int y = CatDisp.decHeight - disp.nLineH * 3;
+        g.setClip(0, 0, CatDisp.decWidth, CatDisp.decHeight);
+        g.setColor(0x000000);
+        g.fillRect(x, y, w, disp.nLineH + 6);
+        disp.drawString(g, CatDisp.decWidth >> 1, y + 3, strClew, 0, 17, 1, 0xFFFFFF, color2[1]);
+        return true;
+    }
+
+    /** 显示小提示 */
+    void setClew(String str) {
+        strClew = str;
+        nClewTime = 40;
+    }
+
+    void runClew() {
+        if (nClewTime > 0) {
+            nClewTime--;
+        }
+    }
+
+    /** 返回菜单的列表框, 布局存入 menu 供点击判断 */
+    public void drawInfo(Graphics g, int x, int y, String[] items, int type) {
+        int i;
+        if (items == null) {
+            return;
+        }
+        int lineH = disp.nLineH + 8;
+        menu.nMax = items.length;
+        menu.nWidth = new int[items.length];
+        menu.width = 0;
+        for (i = 0; i < items.length; i++) {
+            menu.nWidth[i] = disp.getWidth(items[i], true);
+            menu.width = Math.max(menu.width, menu.nWidth[i] + 40);
+        }
+        int h = lineH * items.length + 16;
+        menu.startWordX = x < 0 ? (CatDisp.decWidth - menu.width) >> 1 : x;
+        menu.startWordY = y < 0 ? (CatDisp.decHeight - h) >> 1 : y;
+        g.setClip(0, 0, CatDisp.decWidth, CatDisp.decHeight);
+        g.setColor(0x202020);
+        g.fillRect(menu.startWordX, menu.startWordY, menu.width, h);
+        for (i = 0; i < items.length; i++) {
+            if (i == menu.nBackMenuOffset) {
+                g.setColor(0x806020);
+                g.fillRect(menu.startWordX + 4, menu.startWordY + 8 + i * lineH, menu.width - 8, lineH);
+            }
+            disp.drawString(g, CatDisp.decWidth >> 1, menu.startWordY + 12 + i * lineH, items[i], 0, 17, 1,
+                    0xFFFFFF, color2[1]);
+        }
+    }
+
+    /** 教程: 暗化其余部分, 在目标处画指示框 */
+    public void drawJiaocheng(Graphics g) {
+        if (mainTask.taskId > 14 || !menu.isDrawJiaocheng()) {
+            return;
+        }
+        short[] p = getCurrenJczuobiao();
+        if (p == null) {
+            return;
+        }
+        int[] row = jiaochengArray[jiaochengCrrId];
+        int x, y, w, h;
+        if (row[5] < 0) {
+            x = p[0];
+            y = p[1];
+            w = h = 60;
+        } else {
+            x = p[row[5] * 2];
+            y = p[row[5] * 2 + 1];
+            w = p[row[6] * 2] - x;
+            h = p[row[6] * 2 + 1] - y;
+        }
+        g.setClip(0, 0, CatDisp.decWidth, CatDisp.decHeight);
+        g.setColor((nGameStatus[3] & 4) == 0 ? 0xFFD200 : 0xFF8000);
+        g.drawRect(x, y, w, h);
+        g.drawRect(x + 1, y + 1, w - 2, h - 2);
+        if (disp.triggerKeyNumber.size() >= 2) {
+            disp.drawUI(g, disp.triggerKeyNumber, x + w / 2, y + h / 2, nGameStatus[3] / 2, -1);
+        }
+    }
+
+    public boolean drawUicartoon(Graphics g, Vector ve, int x, int y, int speed, boolean isonce, int slot) {
+        if (ve == null || ve.size() < 2) {
+            return false;
+        }
+        int lenght = ((short[]) ve.elementAt(1)).length;
+        if (cartoonTimer[slot] % speed == 0) {
+            cartoonFrame[slot] = cartoonFrame[slot] + 1 < lenght ? cartoonFrame[slot] + 1 : 0;
+        }
+        disp.drawUI(g, ve, x, y, cartoonFrame[slot], -1);
+        cartoonTimer[slot]++;
+        if (cartoonTimer[slot] > 300) {
+            cartoonTimer[slot] = 0;
+        }
+        return isonce && cartoonFrame[slot] == lenght - 1;
+    }
+
+    public static Image createAlphaImage(int w, int h, int argb) {
+        int[] rgb = new int[w * h];
+        for (int i = 0; i < rgb.length; i++) {
+            rgb[i] = argb;
+        }
+        return Image.createRGBImage(rgb, w, h, true);
+    }
+
+    // ------------------------------------------------------------------ 存档
+    String getSaveName(int slot) {
+        return disp.GameId + SAVE_NAME + slot;
+    }
+
+    /** 存档: 版本与用户ID, NPC状态, 主角数据; 同时写入本地 */
+    public byte[] saveGame(int slot, int mode) {
+        byte[] data = null;
+        try {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(baos);
+            out.writeInt(disp.nVersion);
+            out.writeUTF(disp.GameId);
+            out.writeShort(nNPCStatus.length);
+            for (int i = 0; i < nNPCStatus.length; i++) {
+                disp.writeData(out, nNPCStatus[i], 3);
+                disp.writeData(out, nNPCStatusTime[i], 2);
+            }
+            player.saveGame(out);
+            out.close();
+            data = baos.toByteArray();
+            writeRecord(getSaveName(slot), data);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return data;
+    }
+
+    public boolean loadGame(byte[] data) {
+        try {
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+            nversionload = in.readInt();
+            in.readUTF();
+            int n = in.readShort();
+            for (int i = 0; i < n; i++) {
+                byte[] s = (byte[]) disp.loadData(in, 0, 3);
+                short[] t = (short[]) disp.loadData(in, 0, 2);
+                if (i < nNPCStatus.length) {
+                    for (int j = 0; j < nNPCStatus[i].length; j++) {
+                        nNPCStatus[i][j] = s != null && j < s.length ? s[j] : 0;
+                        nNPCStatusTime[i][j] = t != null && j < t.length ? t[j] : 0;
+                    }
+                }
+            }
+            player.loadGame(in);
+            in.close();
+            bLoaded = true;
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /** 校验存档, 不改变游戏: 0 正确, 1 不是本用户的存档, 2 存档损坏 */
+    public int loadGameJIao(byte[] data) {
+        try {
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+            InVersionjiao = in.readInt();
+            if (!in.readUTF().equals(disp.GameId)) {
+                return 1;
+            }
+            int n = in.readShort();
+            for (int i = 0; i < n; i++) {
+                disp.loadData(in, 0, 3);
+                disp.loadData(in, 0, 2);
+            }
+            player.loadGameJIao(in);
+            in.close();
+            return 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 2;
+    }
+
+    public void ThreadSaveGame() {
+        if (!disp.isLinking && !updateThread.islinking) {
+            new Thread(new updateThread(14, disp)).start();
+        }
+    }
+
+    public void saveGameOtherData(int slot) {
+        try {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(baos);
+            out.writeUTF(disp.SLoginTime);
+            out.writeUTF(disp.SlinkTime);
+            out.writeUTF(disp.SUserLevelTime);
+            out.close();
+            writeRecord(disp.GameId + disp.SsaveOther + slot, baos.toByteArray());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void loadGameOtherData(int slot) {
+        byte[] data = readRecord(disp.GameId + disp.SsaveOther + slot);
+        if (data == null) {
+            return;
+        }
+        try {
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+            disp.SLoginTime = in.readUTF();
+            disp.SlinkTime = in.readUTF();
+            disp.SUserLevelTime = in.readUTF();
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void savaGameEmail(String name) {
+        try {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(baos);
+            Vector[] lists = { disp.Veemail, disp.Vesysemail };
+            for (int k = 0; k < lists.length; k++) {
+                out.writeShort(lists[k].size());
+                for (int i = 0; i < lists[k].size(); i++) {
+                    ((MessageEmail) lists[k].elementAt(i)).saveMessage(out);
+                }
+            }
+            out.close();
+            writeRecord(name, baos.toByteArray());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void loadGameEmail(String name) {
+        byte[] data = readRecord(name);
+        if (data == null) {
+            return;
+        }
+        try {
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+            Vector[] lists = { disp.Veemail, disp.Vesysemail };
+            for (int k = 0; k < lists.length; k++) {
+                lists[k].removeAllElements();
+                int n = in.readShort();
+                for (int i = 0; i < n; i++) {
+                    MessageEmail m = new MessageEmail();
+                    m.loadMessage(in);
+                    lists[k].addElement(m);
+                    if (!m.Is_read) {
+                        menu.Is_newEmail = true;
+                    }
+                }
+            }
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean recordStoreExists(int slot) {
+        return disp.recordStoreExists(getSaveName(slot));
+    }
+
+    public void recordStoreDelete(int slot) {
+        disp.recordStoreDelete(getSaveName(slot));
+    }
+
+    /** 一个记录的存储: 删除后重建 */
+    void writeRecord(String name, byte[] data) throws Exception {
+        disp.recordStoreDelete(name);
+        RecordStore rs = RecordStore.openRecordStore(name, true);
+        rs.addRecord(data, 0, data.length);
+        rs.closeRecordStore();
+    }
+
+    byte[] readRecord(String name) {
+        byte[] data = null;
+        if (disp.recordStoreExists(name)) {
+            try {
+                RecordStore rs = RecordStore.openRecordStore(name, true);
+                data = rs.getRecord(1);
+                rs.closeRecordStore();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return data;
+    }
+}
