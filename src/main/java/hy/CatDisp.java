@@ -1666,6 +1666,7 @@ public final void recordStoreDelete(String str) {
 			try {
 				in.readUTF();
 				loadData(in, 0, 2);
+				loadData(in, 0, 2);
 				loadData(in, 0, 0);
 				loadData(in, 0, 1);
 				map.mapInfo = new byte[12];
@@ -1679,7 +1680,7 @@ public final void recordStoreDelete(String str) {
 
 				for (m = 0; m < 2; m++) 
 				{
-					byte[] b = new byte[in.readShort()];
+					byte[] b = new byte[in.readShort() * 2];
 					in.read(b);
 				}
 
