@@ -1,0 +1,74 @@
+// Stands in for the game's server (not available): the settings of the stand-in game server,
+// plain data read by World.
+package gameserver;
+
+public class Config {
+	/** Game servers of the server list: id and name ("N区 ..."); all are served by this process. */
+	static final Object[][] SERVERS = { { 1, "1区 风云再起" }, { 2, "2区 群雄逐鹿" } };
+
+	/** The client version that needs no update; "" publishes no update. */
+	static final String UPDATE_VERSION = System.getProperty("gtw.update.version", "");
+	static final String UPDATE_URL = "http://127.0.0.1/update.apk";
+	static final String UPDATE_INFO = "发现新版本|请更新后再进入游戏";
+
+	/** User-defined data by key; key 1 is MAXLEVEL|MAXTEST|MAXARM|MAXMAP|MAXOLDTAST. */
+	static final String[][] USER_DEFINED_DATA = { { "1", "60|60|60|60|60" } };
+
+	/** Notices: title, content (lines split on '|'), time. */
+	static final String[][] NOTICES = {
+			{ "开服公告", "新服开启|欢迎各位少侠", "2026-12-01 10:00:00" },
+			{ "在线背包", "商城购买的物品|放在在线背包中领取", "2026-12-02 10:00:00" },
+			{ "竞技场", "每日可免费挑战五次|之后每次20元宝", "2026-12-03 10:00:00" },
+			{ "摇钱树", "每日可摇十次", "2026-12-04 10:00:00" },
+			{ "擂台", "摆擂需押银两|胜者得九成五", "2026-12-05 10:00:00" },
+			{ "维护", "每周四早上维护一小时", "2026-12-06 10:00:00" } };
+
+	/**
+	 * Shop catalogue per category 0-3: goods id (item ids of the game's tables), name, info,
+	 * price in 元宝, stock, props (props[0] = price in points).
+	 */
+	static final Object[][][] SHOP = {
+			{ { 2005, "回春丹", "恢复生命", 10, 9999, new int[] { 100 } },
+					{ 2009, "回气丹", "恢复内力", 10, 9999, new int[] { 100 } },
+					{ 2022, "大还丹", "恢复全部生命", 30, 9999, new int[] { 300 } } },
+			{ { 2024, "强化石", "强化装备", 20, 9999, new int[] { 200 } },
+					{ 2025, "高级强化石", "强化装备", 50, 9999, new int[] { 500 } },
+					{ 2026, "幸运符", "提高强化成功率", 40, 9999, new int[] { 400 } } },
+			{ { 2010, "双倍经验丹", "一小时双倍经验", 30, 9999, new int[] { 300 } },
+					{ 2012, "体力丹", "恢复体力", 15, 9999, new int[] { 150 } },
+					{ 2014, "洗髓丹", "重置属性", 60, 9999, new int[] { 600 } } },
+			{ { 2016, "背包扩充", "背包加一格", 20, 9999, new int[] { 200 } },
+					{ 2018, "传送符", "回城", 5, 9999, new int[] { 50 } },
+					{ 2033, "藏宝图", "寻宝用", 25, 9999, new int[] { 250 } } } };
+
+	/** Every goods id the shop and the CD keys hand out. */
+	static final int[] GOODS_IDS = { 2005, 2009, 2010, 2012, 2014, 2016, 2018, 2022, 2024, 2025, 2026, 2033 };
+
+	/** CD keys: code and the goods id put into the online bag. */
+	static final Object[][] CD_KEYS = { { "GTWNEWBIE001", 2005 }, { "GTWNEWBIE002", 2005 }, { "GTWNEWBIE003", 2005 } };
+
+	/**
+	 * Online bosses: id, the 20 '#'-separated fields, start hour and hours it stays.
+	 */
+	static final Object[][] BOSSES = {
+			{ "1", "山贼头目#10#1#5000#100#80#60#50#300#200#10#10#90#10#10#500#1000#1*2#0#2005*1|2009*1", 0, 24 },
+			{ "2", "黑风老妖#30#2#20000#300#240#180#150#900#600#20#20#95#20#20#2000#5000#3*4#1#2022*1", 0, 24 },
+			{ "3", "血刀魔#50#3#60000#600#500#400#300#2000#1500#30#30#98#30#30#8000#20000#5*6#2#2024*1|2025*1", 20, 2 } };
+
+	/** New accounts start with this much 元宝. */
+	static final int START_GOLD = 200;
+	/** 元宝 per unit of a paid order. */
+	static final int GOLD_PER_UNIT = 10;
+	static final int TREE_SHAKES_PER_DAY = 10;
+	static final int PVP_FREE_PER_DAY = 5;
+	static final int PVP_EXTRA_COST = 20;
+	static final long ARENA_LIFE_MS = 24L * 3600 * 1000;
+	static final int ARENA_MAX = 100;
+	static final int FRIENDS_MAX = 50;
+	static final int BAG_MAX = 100;
+
+	/** The tutorial account the first PK and add-friend steps fight: id, nickname, int data. */
+	static final String TUTOR_ID = "85486199";
+	static final String TUTOR_NICK = "教头";
+	static final int[] TUTOR_DATA = { 300, 1, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 0, 0, 0, 0 };
+}
