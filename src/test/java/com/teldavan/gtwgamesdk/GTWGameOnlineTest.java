@@ -1,0 +1,221 @@
+package com.teldavan.gtwgamesdk;
+
+import static com.teldavan.gtwgamesdk.GTWGameTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.teldavan.protocol.Arena;
+import com.teldavan.protocol.Bag;
+import com.teldavan.protocol.Friends;
+import com.teldavan.protocol.Goods;
+import com.teldavan.protocol.Loudspeaker;
+import com.teldavan.protocol.PKResult;
+import com.teldavan.protocol.Props;
+import com.teldavan.protocol.Pvp;
+import com.teldavan.protocol.Shop;
+import com.teldavan.util.NetListener;
+
+import gameserver.GameServerMain;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** GTWGame against the game-server stand-in: shop and bag, friends, chat, arena, ladder, pay. */
+@RunWith(RobolectricTestRunner.class)
+public class GTWGameOnlineTest {
+	@Before
+	public void setUp() throws Exception {
+		System.setProperty("gtw.port", "" + GameServerMain.start(0));
+		GTWGame.initGTWGame(Robolectric.setupActivity(Activity.class), "app", "game_wl", "key", 1, 2, false);
+	}
+
+	@After
+	public void tearDown() {
+		GTWGame.closeSdk();
+	}
+
+	@Test
+	public void purchaseTakesGoldAndLandsInTheOnlineBag() throws Exception {
+		signIn("ivan");
+		Shop[] shop = GTWGame.DownloadShop(0, 0, 10);
+		Shop item = shop[0];
+		assertEquals("0", GTWGame.Buy(new Props[] { new Props(0, item.getGoodsId(), 2) }, 2));
+		assertEquals(200 - 2 * item.getGoodsPrice(), GTWGame.getGold());
+		assertEquals(2 * item.getGoodsPrice(), GTWGame.getUserExpenditure());
+
+		Bag[] bag = GTWGame.CheckBag(0, 10);
+		assertEquals(1, bag.length);
+		assertEquals(item.getGoodsId(), bag[0].getGoodsId());
+		Goods goods = GTWGame.GetGoods(bag[0].getBagId(), 2);
+		assertEquals(item.getGoodsId(), goods.getGoodsId());
+		assertEquals(0, GTWGame.CheckBag(0, 10).length);
+		assertNull(GTWGame.GetGoods(bag[0].getBagId(), 1));
+	}
+
+	@Test
+	public void purchaseBeyondTheGoldIsRefused() throws Exception {
+		signIn("judy");
+		Shop item = GTWGame.DownloadShop(2, 0, 10)[2];
+		assertEquals("-1", GTWGame.Buy(new Props[] { new Props(2, item.getGoodsId(), 4) }, 2));
+		assertEquals(200, GTWGame.getGold());
+		assertEquals("您的余额不足", GTWGame.DeductGold(26, 201));
+		assertEquals("0", GTWGame.DeductGold(26, 200));
+		assertEquals(0, GTWGame.getGold());
+	}
+
+	@Test
+	public void friendRequestIsAcceptedByTheOtherAccount() throws Exception {
+		String kim = signIn("kim");
+		String leo = signIn("leo");
+		assertEquals("0", GTWGame.AskForFriend(kim));
+		assertEquals("不能重复发送请求", GTWGame.AskForFriend(kim));
+
+		signIn("kim");
+		for (int i = 0; i < 50 && GTWGame.getFriRequestNum() == 0; i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(1, GTWGame.getFriRequestNum());
+		Friends[] asking = GTWGame.GetFriendsList(kim, false, 0, 5, 1);
+		assertEquals(leo, asking[0].getFriendId());
+		assertEquals("0", GTWGame.AddFriend(leo));
+		assertEquals(0, GTWGame.GetFriendsList(kim, false, 0, 5, 1).length);
+
+		signIn("leo");
+		Friends[] friends = GTWGame.GetFriendsList(leo, true, 0, 5, 1);
+		assertEquals(kim, friends[0].getFriendId());
+	}
+
+	@Test
+	public void chatLineReachesSenderAndOtherPlayer() throws Exception {
+		String mia = signIn("mia");
+		Peer other = new Peer("ned");
+		assertEquals("0", GTWGame.Loudspeaker(0, "大家好"));
+		Loudspeaker seen = null;
+		for (int i = 0; i < 100 && seen == null; i++) {
+			Thread.sleep(20);
+			seen = GTWGame.getLoudspeaker();
+		}
+		assertEquals(mia, seen.getUserId());
+		assertEquals("大家好", seen.getMsg());
+		assertEquals("10180^" + mia + "^^大家好^", other.read());
+		other.close();
+	}
+
+	@Test
+	public void arenaChallengeResultReachesTheOwner() throws Exception {
+		String owner = signIn("olga");
+		assertEquals("0", GTWGame.SetArena(500, 1, new int[] { 1, 20 }, new byte[] { 9 }));
+		assertEquals("同一个游戏中不能多次设置擂台", GTWGame.SetArena(500, 1, new int[] { 1, 20 }, null));
+
+		String challenger = signIn("paul");
+		Arena[] open = GTWGame.DownloadArenaList(0, 10, 1, 0);
+		Arena arena = null;
+		for (Arena a : open) {
+			arena = a.getUserId().equals(owner) ? a : arena;
+		}
+		assertEquals(500, arena.getArenaReward());
+		assertEquals("0", GTWGame.ChallengeArena(arena.getArenaId()));
+		assertEquals("挑战擂台失败", GTWGame.ChallengeArena(arena.getArenaId()));
+		assertEquals("0", GTWGame.SubmitPKResult(owner, challenger, 1, 475));
+
+		signIn("olga");
+		PKResult[] results = GTWGame.DownloadPKResult(10, 1);
+		assertTrue(results[0].isWin());
+		assertEquals(475, results[0].getArenaReward());
+		assertEquals(challenger, results[0].getChallengerId());
+		assertEquals(0, GTWGame.DownloadPKResult(10, 1).length);
+		assertEquals(0, GTWGame.DownloadOwnArena().length);
+	}
+
+	@Test
+	public void ladderWinOverAHigherRankSwapsTheRanks() throws Exception {
+		String top = signIn("quinn");
+		GTWGame.UploadProperty(new int[] { 100, 10 }, null);
+		GTWGame.GetPvpList();
+		int topRank = Pvp.getOwnRanking();
+		String rita = signIn("rita");
+		GTWGame.GetPvpList();
+		assertEquals(topRank + 1, Pvp.getOwnRanking());
+
+		assertEquals(top, GTWGame.GetUserPvpProperty(top).getUserId());
+		Pvp[] list = GTWGame.UploadPvpResult(top, true);
+		assertEquals(topRank, Pvp.getOwnRanking());
+		assertEquals(rita, list[list.length - 1].getUserId());
+		assertEquals(topRank, list[list.length - 1].getRanking());
+		GTWGame.UploadPvpResult(top, true);
+		assertEquals(topRank, Pvp.getOwnRanking());
+
+		signIn("quinn");
+		GTWGame.GetPvpList();
+		assertEquals(topRank + 1, Pvp.getOwnRanking());
+		assertEquals("2", GTWGame.DownloadPKResult(10, 2)[0].getPkType());
+	}
+
+	@Test
+	public void unpaidOrderCreditsNothing() throws Exception {
+		signIn("sam");
+		final BlockingQueue<Integer> results = new ArrayBlockingQueue<Integer>(2);
+		NetListener l = new NetListener() {
+			public void onResult(int result) {
+				results.add(result);
+			}
+		};
+		GTWGame.ucPay("", 0, "", "", "", l);
+		assertEquals(-1, (int) results.poll(5, TimeUnit.SECONDS));
+		GTWGame.QueryOrder(l);
+		assertEquals(-2, (int) results.poll(5, TimeUnit.SECONDS));
+		assertEquals("该用户没有付费状态", GTWGame.getPayError());
+		assertEquals(200, GTWGame.getGold());
+	}
+
+	/** A second player on its own connections, speaking the frames directly. */
+	static class Peer {
+		final Socket game = new Socket("127.0.0.1", Integer.getInteger("gtw.port"));
+		final Socket chat = new Socket("127.0.0.1", Integer.getInteger("gtw.port"));
+
+		Peer(String sid) throws Exception {
+			write(game, "1000" + sid + "^1^^app^");
+			String[] login = read(game).split("\\^");
+			write(chat, "1067" + login[9] + "^");
+			assertTrue(read().startsWith("5045"));
+		}
+
+		String read() throws Exception {
+			return read(chat);
+		}
+
+		void close() throws Exception {
+			game.close();
+			chat.close();
+		}
+
+		static void write(Socket s, String payload) throws Exception {
+			byte[] b = payload.getBytes("GB2312");
+			DataOutputStream out = new DataOutputStream(s.getOutputStream());
+			out.writeInt(b.length);
+			out.write(b);
+		}
+
+		static String read(Socket s) throws Exception {
+			s.setSoTimeout(5000);
+			DataInputStream in = new DataInputStream(s.getInputStream());
+			byte[] b = new byte[in.readInt()];
+			in.readFully(b);
+			return new String(b, "GB2312");
+		}
+	}
+}
