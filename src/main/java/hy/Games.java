@@ -263,11 +263,12 @@ public class Games implements IConst {
             runObjs(nKey);
             if (isFightMap()) {
                 runFight();
-            }
-            break;
-        case 7:// 提示信息
-            if (DynamicHint.textInfoData <= 0) {
-                getSetStatus(0, oldGs, true);
+            } else {
+                if (nKey == -5 || nKey == 53) {
+                    talkNpc();
+                }
+                player.detectionTaskChange(0);
+                player.detectionTaskChange(1);
             }
             break;
         case 13:// 触发
@@ -698,6 +699,23 @@ public class Games implements IConst {
     }
 
     // ------------------------------------------------------------------ 触发器
+    /*
+     * 触发脚本 nItemInfo[组]: 若干段 {触发码, 状态(-1 任何状态), 指令长度, 指令...}, 文字在
+     * strItemInfo[组]. 触发码: 1 对话, 2 死亡, 8 计时, 13 血量, 14 任务变化. 指令与参数:
+     */
+    static final int OP_TALK = 1;   // 名字串(-1 无名字), 文字串
+    static final int OP_ASK = 2;    // 文字串, 回答"否"时跳过的整数个数
+    static final int OP_ITEM = 3;   // 物品ID, 数量(负数为取走)
+    static final int OP_MONEY = 4;  // 银两(负数为扣除)
+    static final int OP_TASK = 5;   // 主线任务ID, 任务状态
+    static final int OP_STATUS = 6; // 组(0 本组), 状态(负数时该组NPC隐藏)
+    static final int OP_FIGHT = 7;  // 敌人数据行, 战斗地图
+    static final int OP_GOTO = 8;   // 地图, 格x, 格y
+    static final int OP_HINT = 9;   // 文字串
+    static final int OP_MOVE = 10;  // 组, 格x, 格y (该组NPC走过去)
+    static final int[] OP_LEN = { 0, 2, 2, 2, 1, 2, 2, 2, 3, 1, 3 };
+    static final byte[][] DIRS = { { 0, 1 }, { 1, 0 }, { 0, -1 }, { -1, 0 } };
+
     void runTriggers() {
         TriggerData td;
         while (triggerVector.size() > 0 && !isInfoTalk) {
@@ -705,7 +723,7 @@ public class Games implements IConst {
             td.changeRun();
             trigger(td);
             if (td.startTriggerId >= script(td).length && td.tempVector.size() == 0) {
-                triggerVector.removeElementAt(0);
+                triggerVector.removeElement(td);
             } else {
                 return;
             }
@@ -723,13 +741,173 @@ public class Games implements IConst {
         return nItemInfo[td.triggerId];
     }
 
-    public boolean trigger(TriggerData td) {
-        td.startTriggerId = script(td).length;
-        return false;
+    /** 段起点: 从 from 起第一个适用的段, 没有时为 -1 */
+    int findBlock(int[] s, int from, int nTri, int status) {
+        for (int i = from; i + 2 < s.length; i += 3 + s[i + 2]) {
+            if (s[i] == nTri && (s[i + 1] == -1 || s[i + 1] == status)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public boolean isTrigger(int[] script, int nTri, int status) {
-        return false;
+        return script != null && findBlock(script, 0, nTri, status) >= 0;
+    }
+
+    /**
+     * 执行一段脚本, 遇到对话、提问或行走时停下并把续点记入 td.startTriggerId; 执行完时
+     * startTriggerId 为脚本长度. parameter[0] 为当前段的结尾, parameter[1] 为提问的跳过数.
+     */
+    public boolean trigger(TriggerData td) {
+        int[] s = script(td);
+        int i, op;
+        td.codes = s;
+        td.strInfo = strItemInfo == null || td.triggerId >= strItemInfo.length ? null : strItemInfo[td.triggerId];
+        if (td.parameter[0] == 0) {
+            i = findBlock(s, 0, td.triggerCode, td.triggerStatus);
+            if (i < 0) {
+                td.startTriggerId = s.length;
+                return false;
+            }
+            td.parameter[0] = i + 3 + s[i + 2];
+            td.startTriggerId = i + 3;
+        }
+        for (i = td.tempVector.size() - 1; i >= 0; i--) {
+            ((XObj) td.tempVector.elementAt(i)).moveToTarget(td);
+        }
+        if (td.tempVector.size() > 0) {
+            return true;
+        }
+        if (td.returnFlag) {
+            td.returnFlag = false;
+            if ((disp.iReturn & 0xff) != 1) {
+                td.startTriggerId += td.parameter[1];
+            }
+            disp.iReturn = 0;
+        }
+        if (isBreakTalk) {
+            // 玩家跳过对话: 略去后面连着的对话
+            isBreakTalk = false;
+            while (td.startTriggerId < td.parameter[0] && s[td.startTriggerId] == OP_TALK) {
+                td.startTriggerId += 1 + OP_LEN[OP_TALK];
+            }
+        }
+        while (td.startTriggerId < td.parameter[0]) {
+            i = td.startTriggerId;
+            op = s[i];
+            td.startTriggerId += 1 + OP_LEN[op];
+            switch (op) {
+            case OP_TALK:
+                raleName = s[i + 1] < 0 ? null : td.strInfo[s[i + 1]];
+                disp.talk(td.strInfo[s[i + 2]], null, TALK_TYPE_DOWN, false);
+                return true;
+            case OP_ASK:
+                td.parameter[1] = s[i + 2];
+                td.returnFlag = true;
+                disp.triggerAsk(td.strInfo[s[i + 1]], TALK_TYPE_DOWN);
+                return true;
+            case OP_ITEM:
+                if (s[i + 2] > 0) {
+                    player.addwupinforback(s[i + 1], s[i + 2]);
+                } else {
+                    player.removeItemToBackpacknum(getBack(s[i + 1]), s[i + 1], -s[i + 2]);
+                }
+                break;
+            case OP_MONEY:
+                player.setShortDataValue(s[i + 1], XPlayer.NPC_MONEY);
+                break;
+            case OP_TASK:
+                if (mainTask.taskId == s[i + 1]) {
+                    mainTask.changeState(s[i + 2]);
+                } else {
+                    mainTask.changenextTask(s[i + 1], s[i + 2]);
+                }
+                player.changeTaskSign();
+                break;
+            case OP_STATUS:
+                setGroupStatus(s[i + 1] == 0 ? td.triggerId : s[i + 1], s[i + 2]);
+                break;
+            case OP_FIGHT:
+                td.startTriggerId = s.length;
+                menu.JiemianState = 1;
+                menu.isDiannao = true;
+                menu.daqianNpc = s[i + 1];
+                gotoMap(s[i + 2], 10, 10, 0);
+                return true;
+            case OP_GOTO:
+                td.startTriggerId = s.length;
+                gotoMap(s[i + 1], s[i + 2], s[i + 3], 0);
+                return true;
+            case OP_HINT:
+                DynamicHint.createTextInfo(td.strInfo[s[i + 1]]);
+                break;
+            case OP_MOVE:
+                moveGroup(td, s[i + 1], s[i + 2], s[i + 3]);
+                if (td.tempVector.size() > 0) {
+                    return true;
+                }
+                break;
+            }
+        }
+        td.startTriggerId = s.length;
+        return true;
+    }
+
+    short[][] getBack(int id) {
+        switch (getGotype(id)) {
+        case 0:
+            return player.backpack;
+        case 1:
+            return player.backjineng;
+        case 4:
+        case 5:
+        case 6:
+            return player.backbaoshi;
+        default:
+            return player.backqita;
+        }
+    }
+
+    /** 设定组的状态, 负数状态的NPC隐藏 */
+    void setGroupStatus(int group, int value) {
+        getSetNPCStatus(-1, group, value, true);
+        for (int i = 0; i < npcs.size(); i++) {
+            XObj o = (XObj) npcs.elementAt(i);
+            if (o.nByteData[7] == group && o.nDrawPos != null) {
+                if (value < 0) {
+                    o.nShortData[5] = -1;
+                } else if (o.nShortData[5] < 0) {
+                    o.setAction(o.nByteData[8], 0);
+                }
+            }
+        }
+    }
+
+    void moveGroup(TriggerData td, int group, int gx, int gy) {
+        for (int i = 0; i < npcs.size(); i++) {
+            XObj o = (XObj) npcs.elementAt(i);
+            if (o.nByteData[7] == group && o.nDrawPos != null) {
+                o.movePath = new FindRound(o, new Vector(), (byte) o.nByteData[0], (byte) o.nByteData[1],
+                        (byte) gx, (byte) gy, DIRS, nMapData).Result;
+                o.pathId = 0;
+                if (o.movePath != null && o.movePath.size() > 0) {
+                    td.tempVector.addElement(o);
+                }
+            }
+        }
+    }
+
+    /** 确认键: 和主角身边的NPC对话 */
+    void talkNpc() {
+        for (int i = 0; i < npcs.size(); i++) {
+            XObj o = (XObj) npcs.elementAt(i);
+            if (Math.abs(o.nByteData[0] - player.nByteData[0]) + Math.abs(o.nByteData[1] - player.nByteData[1]) <= 1
+                    && o.runTrigger(1, 0)) {
+                o.runTrigger(1);
+                return;
+            }
+        }
     }
 
     // ------------------------------------------------------------------ 教程

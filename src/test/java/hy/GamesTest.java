@@ -1,0 +1,157 @@
+package hy;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.SurfaceView;
+
+import cn.uc.gamesdk.R;
+
+import com.seltenor.sevn.wulingame.uc.GameActivity;
+import com.seltenor.sevn.wulingame.uc.GameThread;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** The rules of hy.Games, on the game GameActivity builds, with its frame thread stopped. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GamesTest {
+	CatDisp cd;
+	Games game;
+
+	@Before
+	public void build() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		GameActivity act = Robolectric.buildActivity(GameActivity.class).setup().get();
+		shadowOf((SurfaceView) act.findViewById(R.id.gameview)).getFakeSurfaceHolder().emitSurfaceChanged(1, 800, 480);
+		GameThread t = act.gameThread;
+		t.setRunning(false);
+		t.join(2000);
+		cd = t.cd;
+		game = cd.game;
+		cd.GameId = "u1";
+		// what entering a server sets before a save is made
+		CatDisp.loadGameTime = "2026-12-17 10:00:00";
+		CatDisp.inGameTime = new int[3][1];
+		cd.gamepresent = new GamePresent();
+		cd.gamepresent.init();
+	}
+
+	@After
+	public void end() {
+		game.recordStoreDelete(0);
+	}
+
+	@Test
+	public void saveIsReadBackAndRefusedForAnotherOwner() {
+		game.mainTask.taskId = 5;
+		Games.nNPCStatus[1][0] = 3;
+		byte[] data = game.saveGame(0, 0);
+		assertTrue(game.recordStoreExists(0));
+		assertEquals(0, game.loadGameJIao(data));
+
+		game.mainTask.taskId = 1;
+		Games.nNPCStatus[1][0] = 0;
+		cd.GameId = "u2";
+		assertEquals(1, game.loadGameJIao(data));
+		assertEquals(1, game.mainTask.taskId);
+		assertEquals(2, game.loadGameJIao(new byte[] { 0, 0, 0, 9 }));
+
+		assertTrue(game.loadGame(data));
+		assertEquals(5, game.mainTask.taskId);
+		assertEquals(3, Games.nNPCStatus[1][0]);
+		assertEquals(cd.nVersion, game.nversionload);
+	}
+
+	@Test
+	public void cellsAndPixelsMapBothWaysAndBlockedCellsStopAStep() {
+		game.gotoMap(1, 10, 10, 0);
+		assertEquals(14, game.getSetStatus(0, 0, false));
+		assertEquals(1, game.getSetStatus(2, 0, false));
+		short[] pos = new short[2];
+		game.gridToPos(3, 4, pos);
+		assertArrayEquals(new short[] { 3, 4 }, game.posToGrid(pos[0], pos[1], null, true));
+		assertArrayEquals(pos, game.posToGrid(pos[0] + 5, pos[1] - 5, null, false));
+		assertFalse(game.isPass(-1, 0));
+		assertFalse(game.isPass(game.nWorkData[10], 0));
+		int[] row = Games.nMapData[4];
+		row[4] |= game.nMask[0];
+		assertFalse(game.isPass(4, 4));
+		game.gridToPos(3, 4, pos);
+		assertArrayEquals(pos, game.getNewPos(pos[0], pos[1], game.gridSize[0], 1));
+		row[4] &= ~game.nMask[0];
+		assertTrue(game.isPass(4, 4));
+		assertEquals(pos[0] + game.gridSize[0], game.getNewPos(pos[0], pos[1], game.gridSize[0], 1)[0]);
+	}
+
+	@Test
+	public void enteringTriggerStateRemembersTheStateToReturnTo() {
+		game.gotoMap(1, 10, 10, 0);
+		game.getSetStatus(0, 13, true);
+		game.getSetStatus(0, 13, true);
+		assertEquals(14, game.oldGs);
+		game.run(0);
+		assertEquals(14, game.getSetStatus(0, 0, false));
+	}
+
+	@Test
+	public void talkingNpcRunsItsScriptAndTheRestWaitsInTheQueue() {
+		game.gotoMap(2, 10, 10, 0);
+		Games.nNPCStatus[2] = new byte[2];
+		Games.nItemInfo = new int[][] { {}, { 1, 5, 2, Games.OP_HINT, 0, 1, -1, 6, Games.OP_STATUS, 0, 2, Games.OP_TALK, -1, 0 } };
+		game.strItemInfo = new String[][] { {}, { "hello" } };
+		assertFalse(game.isTrigger(Games.nItemInfo[1], 2, 0));
+		Npc npc = new Npc(game, 0, 0);
+		npc.setGroup(1);
+		assertTrue(npc.runTrigger(1));
+		assertEquals(2, game.getSetNPCStatus(-1, 1, 0, false));
+		assertTrue(Games.isInfoTalk);
+		assertEquals(13, game.getSetStatus(0, 0, false));
+		assertEquals(1, game.triggerVector.size());
+		Games.isInfoTalk = false;
+		game.run(0);
+		assertEquals(0, game.triggerVector.size());
+		assertEquals(6, game.getSetStatus(0, 0, false));
+	}
+
+	@Test
+	public void itemIdsMapToTheRowsOfTheirTables() {
+		assertEquals(0, game.getGotype(305));
+		assertEquals(3, game.getGosutype(305));
+		assertEquals(25, game.getGoid((short) 305));
+		assertEquals(12, game.getGoid((short) 1012));
+		assertEquals(4, game.getGotype(4203));
+		assertEquals(22, game.getGoid((short) 4203));
+		assertEquals(3, game.getBaoshilevel(4203));
+		assertEquals(5, game.getGoid((short) 2005));
+	}
+
+	@Test
+	public void towerFightEndsWonWithItsSettlement() {
+		game.initUi();
+		game.menu.JiemianState = 0;
+		game.menu.isDiannao = true;
+		game.gotoMap(3, 10, 10, 0);
+		assertEquals(6, game.getSetStatus(0, 0, false));
+		assertNotNull(game.Npcobj);
+		game.Npcobj.nNPCIntData[1] = 1;
+		for (int i = 0; i < 2000 && game.game_su_state != 2; i++) {
+			game.run(0);
+		}
+		assertEquals(2, game.game_su_state);
+		assertTrue(game.bSuc);
+		assertNotNull(Menu.stringFightEnd1);
+	}
+}
