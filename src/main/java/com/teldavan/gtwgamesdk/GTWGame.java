@@ -85,8 +85,8 @@ public class GTWGame {
 	private static String appId = "";
 	private static String version = "";
 
-	private static LogicNet net;
-	private static SocketSDK chat;
+	private static volatile LogicNet net;
+	private static volatile SocketSDK chat;
 	private static GameServer[] servers;
 	private static int serverId = -1;
 	private static String sessionKey;
@@ -955,19 +955,19 @@ public class GTWGame {
 				}
 				synchronized (lock) {
 					if (chat == c) {
-						closeChat();
+						chat = null;
 					}
 				}
+				c.RemoveSocket();
 			}
 		}.start();
 	}
 
+	/**
+	 * Lets go of the chat channel; its listener thread closes it within a second.
+	 */
 	private static void closeChat() {
-		if (chat != null) {
-			SocketSDK c = chat;
-			chat = null;
-			c.RemoveSocket();
-		}
+		chat = null;
 	}
 
 	/**

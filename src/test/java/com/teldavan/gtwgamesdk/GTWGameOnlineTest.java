@@ -9,6 +9,7 @@ import android.app.Activity;
 
 import com.teldavan.protocol.Arena;
 import com.teldavan.protocol.Bag;
+import com.teldavan.protocol.Boss;
 import com.teldavan.protocol.Friends;
 import com.teldavan.protocol.Goods;
 import com.teldavan.protocol.Loudspeaker;
@@ -180,6 +181,41 @@ public class GTWGameOnlineTest {
 		assertEquals(-2, (int) results.poll(5, TimeUnit.SECONDS));
 		assertEquals("该用户没有付费状态", GTWGame.getPayError());
 		assertEquals(200, GTWGame.getGold());
+	}
+
+	@Test
+	public void cdKeyGivesOneGiftPerKeyAndPerAccount() throws Exception {
+		signIn("tina");
+		assertEquals(3101, GTWGame.VerifyCode("NOSUCHKEY", 0));
+		assertEquals(0, GTWGame.VerifyCode("GTWNEWBIE001", 0));
+		assertEquals(2005, GTWGame.CheckBag(0, 10)[0].getGoodsId());
+		assertEquals(3103, GTWGame.VerifyCode("GTWNEWBIE002", 0));
+		signIn("ugo");
+		assertEquals(3102, GTWGame.VerifyCode("GTWNEWBIE001", 0));
+	}
+
+	@Test
+	public void bossOnceADayAndTreeShakesCostAsShown() throws Exception {
+		signIn("vera");
+		Boss[] bosses = GTWGame.GetOnlineBoss(10);
+		assertEquals(20, bosses[0].getData().split("#").length);
+		assertEquals("0", GTWGame.ChallengeOnlineBoss(bosses[0].getID()));
+		assertEquals("不能挑战", GTWGame.ChallengeOnlineBoss(bosses[0].getID()));
+
+		int left = GTWGame.getTreeTime();
+		while (true) {
+			int gold = GTWGame.getGold(), spent = GTWGame.getUserExpenditure();
+			int cost = left > 7 ? 0 : (7 - left) * 20 + 20;
+			int[] shake = GTWGame.Tree();
+			if (shake == null) {
+				assertEquals(left == 0 ? "超过当日限制次数" : gold < cost ? "余额不足" : "?", GTWGameError.getError());
+				break;
+			}
+			assertEquals(left - 1, shake[2]);
+			assertEquals(spent + cost, GTWGame.getUserExpenditure());
+			assertEquals(gold - cost + shake[1], GTWGame.getGold());
+			left = shake[2];
+		}
 	}
 
 	/** A second player on its own connections, speaking the frames directly. */
