@@ -424,7 +424,7 @@ public class Games implements IConst {
     }
 
     /** 对手所用的怪物类 */
-    static final int ENEMY_CLASS = 3;
+    static final int ENEMY_CLASS = 9;
 
     /** 当前战斗的敌人数据行 */
     int getEnemyRow() {
@@ -722,8 +722,12 @@ public class Games implements IConst {
             td = (TriggerData) triggerVector.elementAt(0);
             td.changeRun();
             trigger(td);
-            if (td.startTriggerId >= script(td).length && td.tempVector.size() == 0) {
-                triggerVector.removeElement(td);
+            if (triggerVector.size() == 0 || triggerVector.elementAt(0) != td) {
+                // 换了地图, 队列已清空
+                continue;
+            }
+            if (td.startTriggerId >= script(td).length) {
+                triggerVector.removeElementAt(0);
             } else {
                 return;
             }
@@ -756,8 +760,8 @@ public class Games implements IConst {
     }
 
     /**
-     * 执行一段脚本, 遇到对话、提问或行走时停下并把续点记入 td.startTriggerId; 执行完时
-     * startTriggerId 为脚本长度. parameter[0] 为当前段的结尾, parameter[1] 为提问的跳过数.
+     * 执行一段脚本. 遇到对话、提问或行走时停在该指令上 (td.isInfo), 下次越过它继续; 执行完时
+     * startTriggerId 为脚本长度. parameter[0] 为当前段的结尾.
      */
     public boolean trigger(TriggerData td) {
         int[] s = script(td);
@@ -773,40 +777,70 @@ public class Games implements IConst {
             td.parameter[0] = i + 3 + s[i + 2];
             td.startTriggerId = i + 3;
         }
-        for (i = td.tempVector.size() - 1; i >= 0; i--) {
-            ((XObj) td.tempVector.elementAt(i)).moveToTarget(td);
-        }
-        if (td.tempVector.size() > 0) {
-            return true;
-        }
-        if (td.returnFlag) {
-            td.returnFlag = false;
-            if ((disp.iReturn & 0xff) != 1) {
-                td.startTriggerId += td.parameter[1];
+        if (td.isInfo) {
+            // 等待中的对话、提问或行走结束后越过它
+            for (i = td.tempVector.size() - 1; i >= 0; i--) {
+                ((XObj) td.tempVector.elementAt(i)).moveToTarget(td);
             }
-            disp.iReturn = 0;
-        }
-        if (isBreakTalk) {
-            // 玩家跳过对话: 略去后面连着的对话
-            isBreakTalk = false;
-            while (td.startTriggerId < td.parameter[0] && s[td.startTriggerId] == OP_TALK) {
-                td.startTriggerId += 1 + OP_LEN[OP_TALK];
+            if (td.tempVector.size() > 0) {
+                return true;
+            }
+            td.isInfo = false;
+            i = td.startTriggerId;
+            td.startTriggerId += 1 + OP_LEN[s[i]];
+            switch (s[i]) {
+            case OP_FIGHT:
+                menu.JiemianState = 1;
+                menu.isDiannao = true;
+                menu.daqianNpc = s[i + 1];
+                gotoMap(s[i + 2], 10, 10, 0);
+                return true;
+            case OP_GOTO:
+                gotoMap(s[i + 1], s[i + 2], s[i + 3], 0);
+                return true;
+            }
+            if (s[i] == OP_ASK) {
+                if ((disp.iReturn & 0xff) != 1) {
+                    td.startTriggerId += s[i + 2];
+                }
+                disp.iReturn = 0;
+            }
+            if (isBreakTalk) {
+                // 玩家跳过对话: 略去后面连着的对话
+                isBreakTalk = false;
+                while (td.startTriggerId < td.parameter[0] && s[td.startTriggerId] == OP_TALK) {
+                    td.startTriggerId += 1 + OP_LEN[OP_TALK];
+                }
             }
         }
         while (td.startTriggerId < td.parameter[0]) {
             i = td.startTriggerId;
             op = s[i];
-            td.startTriggerId += 1 + OP_LEN[op];
             switch (op) {
             case OP_TALK:
+                td.isInfo = true;
                 raleName = s[i + 1] < 0 ? null : td.strInfo[s[i + 1]];
                 disp.talk(td.strInfo[s[i + 2]], null, TALK_TYPE_DOWN, false);
                 return true;
             case OP_ASK:
-                td.parameter[1] = s[i + 2];
-                td.returnFlag = true;
+                td.isInfo = true;
                 disp.triggerAsk(td.strInfo[s[i + 1]], TALK_TYPE_DOWN);
                 return true;
+            case OP_MOVE:
+                moveGroup(td, s[i + 1], s[i + 2], s[i + 3]);
+                if (td.tempVector.size() > 0) {
+                    td.isInfo = true;
+                    return true;
+                }
+                break;
+            case OP_FIGHT:
+            case OP_GOTO:
+                // 换地图时触发表随之更换, 所以在触发队列里进行
+                td.isInfo = true;
+                return true;
+            }
+            td.startTriggerId += 1 + OP_LEN[op];
+            switch (op) {
             case OP_ITEM:
                 if (s[i + 2] > 0) {
                     player.addwupinforback(s[i + 1], s[i + 2]);
@@ -828,25 +862,8 @@ public class Games implements IConst {
             case OP_STATUS:
                 setGroupStatus(s[i + 1] == 0 ? td.triggerId : s[i + 1], s[i + 2]);
                 break;
-            case OP_FIGHT:
-                td.startTriggerId = s.length;
-                menu.JiemianState = 1;
-                menu.isDiannao = true;
-                menu.daqianNpc = s[i + 1];
-                gotoMap(s[i + 2], 10, 10, 0);
-                return true;
-            case OP_GOTO:
-                td.startTriggerId = s.length;
-                gotoMap(s[i + 1], s[i + 2], s[i + 3], 0);
-                return true;
             case OP_HINT:
                 DynamicHint.createTextInfo(td.strInfo[s[i + 1]]);
-                break;
-            case OP_MOVE:
-                moveGroup(td, s[i + 1], s[i + 2], s[i + 3]);
-                if (td.tempVector.size() > 0) {
-                    return true;
-                }
                 break;
             }
         }

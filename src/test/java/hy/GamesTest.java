@@ -47,6 +47,8 @@ public class GamesTest {
 		CatDisp.inGameTime = new int[3][1];
 		cd.gamepresent = new GamePresent();
 		cd.gamepresent.init();
+		// what starting the game does first
+		game.initUi();
 	}
 
 	@After
@@ -140,7 +142,6 @@ public class GamesTest {
 
 	@Test
 	public void towerFightEndsWonWithItsSettlement() {
-		game.initUi();
 		game.menu.JiemianState = 0;
 		game.menu.isDiannao = true;
 		game.gotoMap(3, 10, 10, 0);
