@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.teldavan.protocol.Arena;
 import com.teldavan.protocol.Bag;
 import com.teldavan.protocol.Boss;
@@ -19,11 +17,11 @@ import com.teldavan.protocol.Pvp;
 import com.teldavan.protocol.Shop;
 import com.teldavan.util.NetListener;
 
-import gameserver.GameServerMain;
-
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** GTWGame against the game-server stand-in: shop and bag, friends, chat, arena, ladder, pay. */
@@ -40,8 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GTWGameOnlineTest {
 	@Before
 	public void setUp() throws Exception {
-		System.setProperty("gtw.port", "" + GameServerMain.start(0));
-		GTWGame.initGTWGame(Robolectric.setupActivity(Activity.class), "app", "game_wl", "key", 1, 2, false);
+		GTWGameTest.startServer();
 	}
 
 	@After
@@ -65,6 +61,21 @@ public class GTWGameOnlineTest {
 		assertEquals(item.getGoodsId(), goods.getGoodsId());
 		assertEquals(0, GTWGame.CheckBag(0, 10).length);
 		assertNull(GTWGame.GetGoods(bag[0].getBagId(), 1));
+	}
+
+	@Test
+	public void shopSellsOnlyItemsOfTheGameTables() throws Exception {
+		signIn("wade");
+		int rows = -1;
+		for (String line : Files.readAllLines(Paths.get("src/main/data/sets/19_zaixian.tsv"))) {
+			rows += line.startsWith("#") ? 0 : 1;
+		}
+		for (int category = 0; category < 4; category++) {
+			for (Shop s : GTWGame.DownloadShop(category, 0, 20)) {
+				assertTrue(s.getGoodsId() + " is no item", s.getGoodsId() >= 2000 && s.getGoodsId() < 2000 + rows);
+				assertTrue(s.getGoodsProperty().length > 0);
+			}
+		}
 	}
 
 	@Test

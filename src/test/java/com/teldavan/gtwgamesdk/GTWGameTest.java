@@ -39,7 +39,15 @@ public class GTWGameTest {
 
 	@Before
 	public void setUp() throws Exception {
-		port = GameServerMain.start(0);
+		startServer();
+	}
+
+	/**
+	 * Starts the stand-in on a port below the ephemeral range (so no outgoing connection takes it
+	 * while the reconnect test restarts the server) and points GTWGame at it.
+	 */
+	static void startServer() throws Exception {
+		port = GameServerMain.start(port != 0 ? port : 20000 + new Random().nextInt(10000));
 		System.setProperty("gtw.port", "" + port);
 		GTWGame.initGTWGame(Robolectric.setupActivity(Activity.class), "app", "game_wl", "key", 1, 2, false);
 	}
