@@ -135,9 +135,6 @@ public class Games implements IConst {
     /** 小提示文字与剩余帧数 */
     private String strClew;
     private int nClewTime;
-    /** 教程坐标所用的UI */
-    private Vector jcUi = new Vector();
-    private int jcUiId = -1;
 
     static final String SAVE_NAME = "save";
 
@@ -158,6 +155,8 @@ public class Games implements IConst {
         TaskTS = new int[] { TaskTeshu_青龙守护, TaskTeshu_玄武守护, TaskTeshu_朱雀守护,
                 TaskTeshu_青龙再现, TaskTeshu_玄武再现, TaskTeshu_朱雀再现, TaskTeshu_青龙关,
                 TaskTeshu_玄武关, TaskTeshu_朱雀关 };
+        // 教程行: 0 界面, 1 子界面, 2 子状态, 3 教程UI中目标点所在的帧, 4 指示图的帧,
+        // 5/6 目标点序号, 7 步骤类型, 8 所属主线任务
         n = disp.resDataLenght(disp.jiaocheng);
         jiaochengArray = new int[Math.max(n, 0)][9];
         for (i = 0; i < n; i++) {
@@ -316,13 +315,6 @@ public class Games implements IConst {
 
     public void initUi() {
         menu.initUi();
-        disp.resLoadUI(MiniMap, disp.samllmap, false);
-        disp.resLoadUI(UI_Jiaocheng, disp.triggerKeyNumber, false);
-        disp.resLoadUI(UI_WUKONGTOU, disp.uiTaskWukong, false);
-        if (disp.samllmap.size() >= 2) {
-            disp.smallmap_W = disp.getItemWidth(disp.samllmap, 0, 0);
-            disp.smallmap_H = disp.getItemHeight(disp.samllmap, 0, 0);
-        }
     }
 
     /** 新游戏: 主角、任务、NPC状态与教程从头开始 */
@@ -431,7 +423,7 @@ public class Games implements IConst {
         int level;
         switch (menu.JiemianState) {
         case 0:
-            return Math.max(player.getShortDataValue(15) - 1, 0);
+            return player.getShortDataValue(15);
         case 5:
             return 0;
         default:
@@ -674,7 +666,7 @@ public class Games implements IConst {
             player.randomGeSu(3, suc);
             break;
         }
-        if (disp.isGuaji && suc && player.getShortDataValue(37) > 0) {
+        if (disp.isGuaji && suc && menu.isDiannao && player.getShortDataValue(37) > 0) {
             game_start = System.currentTimeMillis();
             start_time = 3;
         } else {
@@ -941,15 +933,8 @@ public class Games implements IConst {
         if (jiaochengCrrId < 0 || jiaochengCrrId >= jiaochengArray.length) {
             return null;
         }
-        int[] row = jiaochengArray[jiaochengCrrId];
-        if (jcUiId != row[3]) {
-            disp.freeUI(jcUi);
-            jcUi = new Vector();
-            disp.resLoadUI(row[3], jcUi, false);
-            jcUiId = row[3];
-        }
         short[][] temp = new short[1][];
-        disp.getUiPoint(jcUi, row[4], temp);
+        disp.getUiPoint(disp.uiJiocheng, jiaochengArray[jiaochengCrrId][3], temp);
         return temp[0];
     }
 
@@ -1046,17 +1031,13 @@ public class Games implements IConst {
         if (nMapData == null || nWorkData[8] <= 0 || nWorkData[9] <= 0) {
             return;
         }
-        int w = disp.smallmap_W > 0 ? disp.smallmap_W : CatDisp.decWidth / 4;
-        int h = disp.smallmap_H > 0 ? disp.smallmap_H : CatDisp.decHeight / 4;
+        int w = CatDisp.decWidth / 4;
+        int h = CatDisp.decHeight / 4;
         int x = (CatDisp.decWidth - w) >> 1;
         int y = (CatDisp.decHeight - h) >> 2;
         g.setClip(0, 0, CatDisp.decWidth, CatDisp.decHeight);
-        if (disp.samllmap.size() >= 2) {
-            disp.drawUI(g, disp.samllmap, CatDisp.decWidth >> 1, y + (h >> 1), 0, -1);
-        } else {
-            g.setColor(0x404040);
-            g.fillRect(x, y, w, h);
-        }
+        g.setColor(0x404040);
+        g.fillRect(x, y, w, h);
         g.setColor(0xFF0000);
         g.fillRect(x + player.nShortData[0] * w / nWorkData[8] - 2, y + player.nShortData[1] * h / nWorkData[9] - 2, 4, 4);
     }
@@ -1159,9 +1140,7 @@ public class Games implements IConst {
         g.setColor((nGameStatus[3] & 4) == 0 ? 0xFFD200 : 0xFF8000);
         g.drawRect(x, y, w, h);
         g.drawRect(x + 1, y + 1, w - 2, h - 2);
-        if (disp.triggerKeyNumber.size() >= 2) {
-            disp.drawUI(g, disp.triggerKeyNumber, x + w / 2, y + h / 2, nGameStatus[3] / 2, -1);
-        }
+        disp.drawUI(g, disp.uiJiocheng, x + w / 2, y + h / 2, row[4], -1);
     }
 
     public boolean drawUicartoon(Graphics g, Vector ve, int x, int y, int speed, boolean isonce, int slot) {
