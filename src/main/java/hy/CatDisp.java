@@ -1033,7 +1033,7 @@ public class CatDisp extends Canvas implements Runnable,IConst,Key
 		mainLooper = Looper.getMainLooper();
 		try {
 			this.gameActiv = gameActiv;
-			TimerHandler.initTimers(4);  
+			TimerHandler.initTimers(18);
 			GTWGame.initGTWGame(GameActivity.getInstance(), "YOUR_APP_ID", "game_wl", "YOUR_APP_KEY", 1, 2, false);
 
 			mHandler = new MyHandler(mainLooper);
