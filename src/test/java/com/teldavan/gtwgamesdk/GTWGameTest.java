@@ -46,7 +46,7 @@ public class GTWGameTest {
 	 * Starts the stand-in on a port below the ephemeral range (so no outgoing connection takes it
 	 * while the reconnect test restarts the server) and points GTWGame at it.
 	 */
-	static void startServer() throws Exception {
+	public static void startServer() throws Exception {
 		port = GameServerMain.start(port != 0 ? port : 20000 + new Random().nextInt(10000));
 		System.setProperty("gtw.port", "" + port);
 		GTWGame.initGTWGame(Robolectric.setupActivity(Activity.class), "app", "game_wl", "key", 1, 2, false);
@@ -58,7 +58,7 @@ public class GTWGameTest {
 	}
 
 	/** Signs the UC account in and syncs it with server 1; returns its user id. */
-	static String signIn(String account) throws Exception {
+	public static String signIn(String account) throws Exception {
 		GTWGame.closeSdk();
 		System.setProperty("uc.account", account);
 		UCGameSDK.defaultSDK().login(GTWGame.con, new UCCallbackListener<String>() {
