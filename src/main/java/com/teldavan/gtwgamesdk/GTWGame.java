@@ -860,7 +860,7 @@ public class GTWGame {
 			for (int i = 0; i < parts; i++) {
 				int off = i * PART_SIZE;
 				reply = send(n, part(HEAD_PART, i, parts, payload, off, Math.min(PART_SIZE, payload.length - off)));
-				if (reply == null || (i < parts - 1 && reply[0] != '5')) {
+				if (reply == null || (i < parts - 1 && (reply.length == 0 || reply[0] != '5'))) {
 					break;
 				}
 			}
