@@ -583,6 +583,15 @@ public class Games implements IConst {
         if (ischanageScreen) {
             chanagenum++;
         }
+        // 按位置重排, 去掉结束了的技能特效
+        drawObjs.removeAllElements();
+        insert(player);
+        for (i = 0; i < npcs.size(); i++) {
+            insert((XObj) npcs.elementAt(i));
+        }
+        for (i = 0; i < magics.size(); i++) {
+            insert((XObj) magics.elementAt(i));
+        }
     }
 
     /** 回合制自动战斗 */
@@ -611,7 +620,7 @@ public class Games implements IConst {
             FightTime--;
             return;
         }
-        if (player.nByteData[9] != 0 || enemy.nByteData[9] != 0) {
+        if (player.bFight || enemy.bFight) {
             return;
         }
         // 连击、反击的一方继续出手, 否则轮流

@@ -37,6 +37,10 @@ public class GamesTest {
 		GameActivity act = Robolectric.buildActivity(GameActivity.class).setup().get();
 		shadowOf((SurfaceView) act.findViewById(R.id.gameview)).getFakeSurfaceHolder().emitSurfaceChanged(1, 800, 480);
 		GameThread t = act.gameThread;
+		// the logos and the UI loading up to the title screen
+		for (int i = 0; i < 400 && t.cd.nStatus != 100; i++) {
+			Thread.sleep(50);
+		}
 		t.setRunning(false);
 		t.join(2000);
 		cd = t.cd;
