@@ -955,9 +955,7 @@ public class Games implements IConst {
         g.setClip(0, 0, CatDisp.decWidth, CatDisp.decHeight);
         g.setColor(0);
         g.fillRect(0, 0, CatDisp.decWidth, CatDisp.decHeight);
-        if (isFightMap() && disp.Backmap.size() >= 2) {
-            disp.drawUI(g, disp.Backmap, CatDisp.decWidth >> 1, CatDisp.decHeight >> 1, 0, -1);
-        } else if (nMapData != null) {
+        if (nMapData != null) {
             for (j = nWorkData[3]; j < nWorkData[5]; j++) {
                 for (i = nWorkData[2]; i < nWorkData[4]; i++) {
                     t = getTileToMapImageId(i, j);
@@ -993,25 +991,22 @@ public class Games implements IConst {
         bUpdate = 0;
     }
 
+    /** 结算界面: 按钮框, 胜负动画, 任务进度, 战果与掉落 (文字框在 resdataEnd[1] 的点 12..17) */
     void drawFightEnd(Graphics g) {
-        int i, y;
+        int i, k;
         int cx = CatDisp.decWidth >> 1;
         int frame = menu.JiemianState >= 2 ? 19 : (menu.JiemianState == 0 && player.getShortDataValue(17) <= 0 ? 11 : 18);
+        short[] r = menu.resdataEnd[1];
+        String[][] lines = { Menu.stringInfo1, Menu.stringFightEnd1, Menu.stringFightEnd2 };
         g.setClip(0, 0, CatDisp.decWidth, CatDisp.decHeight);
         disp.drawUI(g, disp.uiMenu, cx, CatDisp.decHeight >> 1, frame, -1);
         drawUicartoon(g, bSuc ? disp.vFightendsu : disp.vFightendfi, cx, CatDisp.decHeight >> 2, 3, false, 0);
-        y = (CatDisp.decHeight >> 2) + disp.nLineH * 2;
-        String[][] lines = { Menu.stringFightEnd1, Menu.stringFightEnd2 };
-        for (int k = 0; k < lines.length; k++) {
+        for (k = 0; k < lines.length; k++) {
             if (lines[k] != null) {
                 for (i = 0; i < lines[k].length; i++) {
-                    disp.drawString(g, cx, y, lines[k][i], 0, 17, 1, 0xFFFFFF, color2[1]);
-                    y += disp.nLineH;
+                    disp.drawSpecialString(g, lines[k][i], r[24 + k * 4], r[25 + k * 4] + i * disp.nLineH, 0, 0xFFFFFF);
                 }
             }
-        }
-        if (disp.isGuaji && start_time > 0) {
-            disp.drawString(g, cx, y, "自动战斗", 0, 17, 1, 0xFFD200, color2[1]);
         }
     }
 
