@@ -2486,9 +2486,9 @@ public class XObj
           short[] a = new short[4];
           a[0] = 10;
           a[2] = ((short)nValue);
-          a[3] = this.game.Npcobj.nShortData[8];
+          a[3] = tempobj.nShortData[8];
 
-          this.game.Npcobj.VeNumber.addElement(a);
+          tempobj.VeNumber.addElement(a);
         }
       }
     } else { if ((!this.game.isNewGame) && (TimerHandler.getTimer(17) <= 3000L))
