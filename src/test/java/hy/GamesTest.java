@@ -15,6 +15,8 @@ import cn.uc.gamesdk.R;
 import com.seltenor.sevn.wulingame.uc.GameActivity;
 import com.seltenor.sevn.wulingame.uc.GameThread;
 
+import com.teldavan.protocol.Property;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -158,5 +160,25 @@ public class GamesTest {
 		assertEquals(2, game.game_su_state);
 		assertTrue(game.bSuc);
 		assertNotNull(Menu.stringFightEnd1);
+	}
+
+	@Test
+	public void lostLadderFightIsSettledByCleanGameAndSentToTheServer() {
+		game.menu.JiemianState = 4;
+		game.menu.isDiannao = false;
+		game.Npcplayer = new XPlayer(game, false, new Property("u9", "foe", "0", "0", 0, new int[64], new byte[64]));
+		game.gotoMap(4, 10, 10, 0);
+		game.player.setShortDataValue(1, 17, true, true);
+		game.Npcplayer.setShortDataValue(1000, 0, true, true);
+		game.Npcplayer.setShortDataValue(1000, 17, true, true);
+		for (int i = 0; i < 2000 && game.game_su_state != 2; i++) {
+			if (game.run(0)) {
+				game.cleanGame();
+			}
+		}
+		assertEquals(2, game.game_su_state);
+		assertFalse(game.bSuc);
+		assertEquals(13, cd.linkid);
+		assertEquals(3, cd.sulinkid);
 	}
 }
