@@ -54,7 +54,7 @@ public class World {
 		Set<String> bossesToday = new LinkedHashSet<String>();
 		Set<String> friends = new LinkedHashSet<String>();
 		Set<String> requests = new LinkedHashSet<String>(); // ids asking to be friends
-		List<String[]> messages = new ArrayList<String[]>(); // fromId, nick, text, time, read
+		List<String[]> messages = new ArrayList<String[]>(); // fromId, nick, text, time, server, read
 		List<String[]> pkResults = new ArrayList<String[]>(); // challenger, nick, type, reward, win, time, read
 	}
 
@@ -132,7 +132,7 @@ public class World {
 	synchronized String counters(Account a) {
 		int msgs = 0, pks = 0;
 		for (String[] m : a.messages) {
-			msgs += m[4].equals("0") ? 1 : 0;
+			msgs += m[5].equals("0") ? 1 : 0;
 		}
 		for (String[] p : a.pkResults) {
 			pks += p[2].equals("0") && p[6].equals("0") ? 1 : 0;
@@ -303,7 +303,7 @@ public class World {
 				if (illegal(f[1])) {
 					return "3061";
 				}
-				o.messages.add(new String[] { a.id, a.nick, f[1], now(), "0" });
+				o.messages.add(new String[] { a.id, a.nick, f[1], now(), "" + s.serverId, "0" });
 				changed(o);
 				return ok;
 			}
@@ -641,9 +641,6 @@ public class World {
 			if (n < count) {
 				for (int i = 0; i < r.length - 1; i++) {
 					sb.append(r[i]).append('^');
-				}
-				if (type == null) {
-					sb.append(Config.SERVERS[0][0]).append('^');
 				}
 				if (markRead) {
 					r[r.length - 1] = "1";

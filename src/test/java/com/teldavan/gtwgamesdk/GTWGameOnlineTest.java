@@ -11,6 +11,7 @@ import com.teldavan.protocol.Boss;
 import com.teldavan.protocol.Friends;
 import com.teldavan.protocol.Goods;
 import com.teldavan.protocol.Loudspeaker;
+import com.teldavan.protocol.Message;
 import com.teldavan.protocol.PKResult;
 import com.teldavan.protocol.Props;
 import com.teldavan.protocol.Pvp;
@@ -109,6 +110,24 @@ public class GTWGameOnlineTest {
 		signIn("leo");
 		Friends[] friends = GTWGame.GetFriendsList(leo, true, 0, 5, 1);
 		assertEquals(kim, friends[0].getFriendId());
+	}
+
+	@Test
+	public void messageIsDeliveredOnceAndCounted() throws Exception {
+		String yann = signIn("yann");
+		assertEquals("不能给自己留言", GTWGame.LeaveMessage(yann, "你好"));
+		String zoe = signIn("zoe");
+		assertEquals("0", GTWGame.LeaveMessage(yann, "明日论剑"));
+
+		signIn("yann");
+		for (int i = 0; i < 50 && GTWGame.getLMsgNum() == 0; i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(1, GTWGame.getLMsgNum());
+		Message[] got = GTWGame.GetLeaveMessage(10, true);
+		assertEquals(zoe, got[0].getLeaveUserId());
+		assertEquals("明日论剑", got[0].getMessage());
+		assertEquals(0, GTWGame.GetLeaveMessage(10, true).length);
 	}
 
 	@Test
