@@ -181,4 +181,22 @@ public class GamesTest {
 		assertEquals(13, cd.linkid);
 		assertEquals(3, cd.sulinkid);
 	}
+
+	@Test
+	public void hubTickShowsAFinishedAchievementAndReturnsToTheHub() {
+		game.gotoMap(1, 10, 10, 0);
+		game.player.setShortDataValue(30000, 7, true, true);
+		game.run(0);
+		assertEquals(15, game.getSetStatus(0, 0, false));
+		assertEquals(14, game.oldGs);
+	}
+
+	@Test
+	public void finishedTutorialTaskMovesToTheFirstStepOfTheNext() {
+		game.jiaochengArray = new int[][] { { 0, 0, 0, 0, 0, 0, 0, 0, 1 }, { 0, 0, 0, 0, 0, 0, 0, 0, 1 },
+				{ 0, 0, 0, 0, 0, 0, 0, 0, 3 }, { 0, 0, 0, 0, 0, 0, 0, 0, 3 } };
+		game.jiaochengCrrId = 1;
+		game.setJiaocheng(2, false);
+		assertEquals(2, game.jiaochengCrrId);
+	}
 }
