@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import cn.uc.gamesdk.R;
 
+import com.teldavan.gtwgamesdk.GTWGame;
+
 import hy.CatDisp;
 
 import org.junit.After;
@@ -28,6 +30,8 @@ public class GameActivityTest {
 
 	@Before
 	public void startGame() throws Exception {
+		// a new account each time: the stand-in may serve other tests in this run
+		System.setProperty("uc.account", "start" + System.nanoTime());
 		host.launch(null, 0);
 		act = GameActivity.getInstance();
 		cd = act.gameThread.cd;
@@ -36,6 +40,37 @@ public class GameActivityTest {
 	@After
 	public void stopGame() throws Exception {
 		host.stop();
+		System.clearProperty("uc.account");
+	}
+
+	@Test
+	public void theStartReachesTheHub() throws Exception {
+		waitFor(100); // the server list, after the UC sign-in
+		tapUntil(495, 372, 4); // enter the game: character creation
+		host.command("tap 200 425");
+		String name = "\u4fa0" + System.nanoTime() % 100000000;
+		host.command("text " + name);
+		for (int i = 0; i < 50 && !"\u6b64\u540d\u79f0\u53ef\u4ee5\u4f7f\u7528\uff01".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			host.run(100);
+		}
+		tapUntil(710, 430, 3); // confirm: the intro
+		tapUntil(400, 240, 101); // through the intro to the town
+		assertEquals(name, GTWGame.getUserInfo().getNickname());
+	}
+
+	void waitFor(int status) throws Exception {
+		for (int i = 0; i < 100 && cd.nStatus != status; i++) {
+			host.run(100);
+		}
+		assertEquals(status, cd.nStatus);
+	}
+
+	void tapUntil(int x, int y, int status) throws Exception {
+		for (int i = 0; i < 20 && cd.nStatus != status; i++) {
+			host.drag(x, y, x, y, 100);
+			host.run(1000);
+		}
+		assertEquals(status, cd.nStatus);
 	}
 
 	@Test
