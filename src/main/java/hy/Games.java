@@ -353,8 +353,8 @@ public class Games implements IConst {
             } else if (Npcplayer != null) {
                 mapClass.addElement(new Integer(Npcplayer.getShortDataValue(2) + 1));
             }
-            mapClass.addElement(new Integer(15));
-            for (i = 18; i <= 37; i++) {
+            // 刀光与技能特效
+            for (i = 15; i <= 37; i++) {
                 mapClass.addElement(new Integer(i));
             }
         }
@@ -712,7 +712,7 @@ public class Games implements IConst {
     static final int OP_STATUS = 6; // 组(0 本组), 状态(负数时该组NPC隐藏)
     static final int OP_FIGHT = 7;  // 敌人数据行, 战斗地图
     static final int OP_GOTO = 8;   // 地图, 格x, 格y
-    static final int OP_HINT = 9;   // 文字串
+    static final int OP_HINT = 9;   // 文字串 (小提示)
     static final int OP_MOVE = 10;  // 组, 格x, 格y (该组NPC走过去)
     static final int[] OP_LEN = { 0, 2, 2, 2, 1, 2, 2, 2, 3, 1, 3 };
     static final byte[][] DIRS = { { 0, 1 }, { 1, 0 }, { 0, -1 }, { -1, 0 } };
@@ -864,7 +864,7 @@ public class Games implements IConst {
                 setGroupStatus(s[i + 1] == 0 ? td.triggerId : s[i + 1], s[i + 2]);
                 break;
             case OP_HINT:
-                DynamicHint.createTextInfo(td.strInfo[s[i + 1]]);
+                setClew(td.strInfo[s[i + 1]]);
                 break;
             }
         }
@@ -988,6 +988,7 @@ public class Games implements IConst {
         if (isFightMap() && game_su_state == 2) {
             drawFightEnd(g);
         }
+        drawSmallclew(g);
         bUpdate = 0;
     }
 
