@@ -18,7 +18,8 @@ import sevn.android.api.rms.RecordStore;
  * Map words used here: mapInfo[0] = number of snowflakes, mapInfo[1] = their object class;
  * mapInfo[6]/[8] = cell width/height. A cell word of nMapData is blocked when a bit of nMask[0]
  * is set and holds its tile piece in the bits of nMask[1]. A placed object of mapItem is two
- * shorts: template | trigger group << 8, then gx | gy << 8.
+ * shorts: template | trigger group << 8, then gx | gy << 8. The fight maps 3..8 carry trigger
+ * group 1 (it may have no script): the opponent belongs to it, here and in CatDisp's restart.
  */
 public class Games implements IConst {
 
