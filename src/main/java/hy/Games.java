@@ -986,11 +986,30 @@ public class Games implements IConst {
         for (i = 0; i < arms.size(); i++) {
             ((XItem) arms.elementAt(i)).draw(g, clip);
         }
-        if (isFightMap() && game_su_state == 2) {
-            drawFightEnd(g);
+        if (isFightMap()) {
+            drawHp(g, player, 20);
+            drawHp(g, menu.isDiannao ? Npcobj : (XObj) Npcplayer, CatDisp.decWidth - 220);
+            if (game_su_state == 2) {
+                drawFightEnd(g);
+            }
         }
         drawSmallclew(g);
         bUpdate = 0;
+    }
+
+    /** 战斗中一方的名字与血条 */
+    void drawHp(Graphics g, XObj o, int x) {
+        if (o == null) {
+            return;
+        }
+        int max = o instanceof XPlayer ? o.getShortDataValue(0) : o.getShortDataValue(16);
+        int hp = Math.max(getHp(o), 0);
+        g.setClip(0, 0, CatDisp.decWidth, CatDisp.decHeight);
+        disp.drawString(g, x, 10 + disp.nLineH, o.Name, 0, 20, 1, 0xFFFFFF, color2[1]);
+        g.setColor(0x400000);
+        g.fillRect(x, 16 + disp.nLineH, 200, 8);
+        g.setColor(0xFF0000);
+        g.fillRect(x, 16 + disp.nLineH, max > 0 ? 200 * Math.min(hp, max) / max : 0, 8);
     }
 
     /** 结算界面: 按钮框, 胜负动画, 任务进度, 战果与掉落 (文字框在 resdataEnd[1] 的点 12..17) */
