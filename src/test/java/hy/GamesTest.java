@@ -199,4 +199,22 @@ public class GamesTest {
 		game.setJiaocheng(2, false);
 		assertEquals(2, game.jiaochengCrrId);
 	}
+
+	@Test
+	public void answeringNoSkipsWhatTheQuestionOffers() {
+		game.gotoMap(2, 10, 10, 0);
+		Games.nNPCStatus[2] = new byte[2];
+		Games.nItemInfo = new int[][] { {}, { 1, -1, 5, Games.OP_ASK, 0, 2, Games.OP_MONEY, 100 } };
+		game.strItemInfo = new String[][] { {}, { "take it?" } };
+		int money = game.player.getShortDataValue(XPlayer.NPC_MONEY);
+		Npc npc = new Npc(game, 0, 0);
+		npc.setGroup(1);
+		npc.runTrigger(1);
+		assertTrue(Games.isInfoTalk);
+		Games.isInfoTalk = false;
+		cd.iReturn = 2;
+		game.run(0);
+		assertEquals(money, game.player.getShortDataValue(XPlayer.NPC_MONEY));
+		assertEquals(0, game.triggerVector.size());
+	}
 }
