@@ -290,6 +290,17 @@ public class DataGen {
 				for (int i = 1; i + 1 < t.length; i += 2)
 					cur.add(entry(markerPiece, num(t[i]) - ox, num(t[i + 1]) - oy));
 				break;
+			case "grid": { // grid N [X0 Y0 X1 Y1 [COLS]]: N boxes (two markers each) in rows of COLS
+				int n = num(t[1]), cols = t.length > 6 ? num(t[6]) : 2;
+				int x0 = t.length > 5 ? num(t[2]) : 70, y0 = t.length > 5 ? num(t[3]) : 30;
+				int w = ((t.length > 5 ? num(t[4]) : 730) - x0) / cols, h = ((t.length > 5 ? num(t[5]) : 450) - y0) / ((n + cols - 1) / cols);
+				for (int i = 0; i < n; i++) {
+					int x = x0 + (i % cols) * w, y = y0 + (i / cols) * h;
+					cur.add(entry(markerPiece, x - ox, y - oy));
+					cur.add(entry(markerPiece, x + w - 6 - ox, y + h - 4 - oy));
+				}
+				break;
+			}
 			case "lead": // lead X Y: a marker as the frame's first piece (UI 5 frame 2 names the marker image)
 				cur.add(0, entry(markerPiece, num(t[1]) - ox, num(t[2]) - oy));
 				break;
