@@ -22,6 +22,8 @@ import com.seltenor.sevn.wulingame.uc.GameStart;
 import com.teldavan.gtwgamesdk.GTWGame;
 import com.teldavan.protocol.LeaderBoard;
 
+import gameserver.GameServerMain;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,15 +40,21 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SdkActivitiesTest {
 	GameStart host = new GameStart();
+	String curnTime = LoginAct.curnTime;
 
 	@Before
 	public void startGame() throws Exception {
+		// the stand-in of this run, whatever port an earlier test left in gtw.port
+		System.setProperty("gtw.port", "" + GameServerMain.start(0));
 		host.launch(null, 0);
 	}
 
 	@After
 	public void stopGame() throws Exception {
 		host.stop();
+		System.clearProperty("gtw.port");
+		// doLogin and doReg set it from the server, and the game reads it after its own sign-in
+		LoginAct.curnTime = curnTime;
 	}
 
 	@Test
@@ -60,6 +68,9 @@ public class SdkActivitiesTest {
 		la.findViewById(R.id.login_btn_login1).performClick();
 		assertEquals("lisi", GameActivity.getInstance().getLastUserName("lastLoginUserName"));
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		finishTask();
+		// doLogin's body never sets its result: an empty Toast
+		assertEquals("", ShadowToast.getTextOfLatestToast());
 
 		la.findViewById(R.id.login_btn_create_new_user).performClick();
 		assertEquals("\u6b64\u529f\u80fd\u6682\u672a\u5f00\u653e\uff01", ShadowToast.getTextOfLatestToast());
@@ -90,6 +101,14 @@ public class SdkActivitiesTest {
 		((EditText) reg.findViewById(R.id.reg_edittext_repassword)).setText("secret1 ");
 		reg.findViewById(R.id.reg_btn_login).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		finishTask();
+	}
+
+	void finishTask() throws Exception {
+		for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+			host.run(100);
+		}
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -12,6 +12,8 @@ import com.teldavan.gtwgamesdk.GTWGame;
 
 import hy.CatDisp;
 
+import gameserver.GameServerMain;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,8 @@ public class GameActivityTest {
 	public void startGame() throws Exception {
 		// a new account each time: the stand-in may serve other tests in this run
 		System.setProperty("uc.account", "start" + System.nanoTime());
+		// the stand-in of this run, whatever port an earlier test left in gtw.port
+		System.setProperty("gtw.port", "" + GameServerMain.start(0));
 		host.launch(null, 0);
 		act = GameActivity.getInstance();
 		cd = act.gameThread.cd;
@@ -40,6 +45,7 @@ public class GameActivityTest {
 	@After
 	public void stopGame() throws Exception {
 		host.stop();
+		System.clearProperty("gtw.port");
 		System.clearProperty("uc.account");
 	}
 
@@ -69,6 +75,10 @@ public class GameActivityTest {
 		for (int i = 0; i < 20 && cd.nStatus != status; i++) {
 			host.drag(x, y, x, y, 100);
 			host.run(1000);
+			// a tap that asked the server waits for the answer
+			for (int j = 0; j < 100 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); j++) {
+				host.run(100);
+			}
 		}
 		assertEquals(status, cd.nStatus);
 	}
