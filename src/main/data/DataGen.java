@@ -176,8 +176,16 @@ public class DataGen {
 			case "disc":
 				g.fillOval(0, 0, w, h);
 				break;
-			default:
-				throw new IllegalArgumentException("unknown symbol " + k[1]);
+			default: // d0 .. d9: a digit of seven bars
+				if (!k[1].matches("d[0-9]"))
+					throw new IllegalArgumentException("unknown symbol " + k[1]);
+				int[] seg = { 0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F };
+				int b = seg[k[1].charAt(1) - '0'], t = Math.max(2, w / 6), hh = h / 2;
+				int[][] bars = { { t, 0, w - 2 * t, t }, { w - t, t, t, hh - t }, { w - t, hh, t, hh - t }, { t, h - t, w - 2 * t, t },
+						{ 0, hh, t, hh - t }, { 0, t, t, hh - t }, { t, hh - t / 2, w - 2 * t, t } };
+				for (int i = 0; i < 7; i++)
+					if ((b >> i & 1) != 0)
+						g.fillRect(bars[i][0], bars[i][1], bars[i][2], bars[i][3]);
 			}
 		}
 		g.dispose();
@@ -258,13 +266,14 @@ public class DataGen {
 				ui.frames.add(frame(cur));
 				break;
 			}
-			case "piece": { // piece I W H COLOUR KIND|- [X Y]: sets piece I (code reads its size and draws it alone)
+			case "piece": { // piece I W H COLOUR KIND|- [X Y | c]: sets piece I (code reads its size and draws it alone)
 				int w = num(t[2]), h = num(t[3]);
 				int p = t[5].equals("-") ? solid(t[4], w, h) : symbol(t[5], t[4], w, h);
 				while (cur.size() <= num(t[1]))
 					cur.add(entry(boxes.get("clear")[0], 4, 4));
-				// without X Y the piece hangs right of and below the point it is drawn at
-				cur.set(num(t[1]), t.length > 7 ? entry(p, num(t[6]) + w / 2 - ox, num(t[7]) + h / 2 - oy) : entry(p, w / 2, h / 2));
+				// without X Y the piece hangs right of and below the point it is drawn at; "c": centred on it
+				cur.set(num(t[1]), t.length > 7 ? entry(p, num(t[6]) + w / 2 - ox, num(t[7]) + h / 2 - oy)
+						: t.length > 6 ? entry(p, 0, 0) : entry(p, w / 2, h / 2));
 				break;
 			}
 			case "rect": // rect X Y W H COLOUR: a solid rectangle, top-left X,Y
