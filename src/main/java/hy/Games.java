@@ -138,6 +138,8 @@ public class Games implements IConst {
     private int nClewTime;
 
     static final String SAVE_NAME = "save";
+    /** 电脑对手所用的对象类 */
+    static final int ENEMY_CLASS = 9;
 
     public Games(CatDisp disp, int nMapCount) {
         int i, n;
@@ -415,9 +417,6 @@ public class Games implements IConst {
         player.changeTaskSign();
         bUpdate = 0x7f;
     }
-
-    /** 对手所用的怪物类 */
-    static final int ENEMY_CLASS = 9;
 
     /** 当前战斗的敌人数据行 */
     int getEnemyRow() {
