@@ -3,14 +3,26 @@ package com.seltenor.sevn.wulingame.uc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import cn.uc.gamesdk.R;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 import com.teldavan.gtwgamesdk.GTWGame;
+import com.teldavan.protocol.GameInfo;
 
 import hy.CatDisp;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import gameserver.GameServerMain;
 
@@ -104,7 +116,34 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void exitConfirmedUploadsAndEndsTheGame() throws Exception {
+	public void updateApkIsDownloadedThenOpenedForInstall() throws Exception {
+		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/update.apk", new HttpHandler() {
+			public void handle(HttpExchange ex) throws IOException {
+				ex.sendResponseHeaders(200, 5000);
+				ex.getResponseBody().write(new byte[5000]);
+				ex.close();
+			}
+		});
+		http.start();
+		CatDisp.gameInfo = new GameInfo("http://127.0.0.1:" + http.getAddress().getPort() + "/update.apk", "");
+		act.CreateRegisterAlert(act);
+		Intent install = null;
+		// the looper alone: the host would take the intent as one for another app
+		for (int i = 0; i < 50 && install == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			install = shadowOf(act).getNextStartedActivity();
+		}
+		http.stop(0);
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(5000, new File(install.getData().getPath()).length());
+		assertEquals(5000, GameActivity.downLoadSize);
+		assertEquals(5000, GameActivity.size);
+	}
+
+	@Test
+	public void exitConfirmedRunsTheUploadLinkThatEndsTheGame() throws Exception {
 		act.exit();
 		host.run(100);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
