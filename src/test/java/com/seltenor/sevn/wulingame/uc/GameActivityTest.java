@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -140,6 +142,26 @@ public class GameActivityTest {
 		assertEquals(5000, new File(install.getData().getPath()).length());
 		assertEquals(5000, GameActivity.downLoadSize);
 		assertEquals(5000, GameActivity.size);
+	}
+
+	@Test
+	public void aMemoryEditorIsWarnedOfAndEndsTheGame() throws Exception {
+		PackageInfo tool = new PackageInfo();
+		tool.packageName = "com.bamenshenqi.tool";
+		shadowOf(act.getPackageManager()).installPackage(tool);
+		// the game looks 6 s after its start
+		AlertDialog warning = null;
+		for (int i = 0; i < 100 && warning == null; i++) {
+			host.run(100);
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				if ("\u68c0\u6d4b\u5230\u4fee\u6539\u5668\uff0c\u6e38\u620f\u5c06\u9000\u51fa".equals("" + shadowOf((AlertDialog) d).getMessage())) {
+					warning = (AlertDialog) d;
+				}
+			}
+		}
+		warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		host.run(100);
+		assertTrue(act.isFinishing());
 	}
 
 	@Test
