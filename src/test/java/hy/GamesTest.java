@@ -217,4 +217,25 @@ public class GamesTest {
 		assertEquals(money, game.player.getShortDataValue(XPlayer.NPC_MONEY));
 		assertEquals(0, game.triggerVector.size());
 	}
+
+	@Test
+	public void scriptedWalkEndsOnItsCellBeforeTheScriptGoesOn() {
+		game.gotoMap(2, 10, 10, 0);
+		Games.nNPCStatus[2] = new byte[2];
+		Games.nItemInfo = new int[][] { {}, { 1, -1, 7, Games.OP_MOVE, 1, 7, 3, Games.OP_STATUS, 0, 4 } };
+		game.strItemInfo = new String[][] { {}, {} };
+		Npc npc = new Npc(game, 0, 0);
+		npc.setData(3, 3, 3, 1, null, 2);
+		npc.setAction(0, 0);
+		Games.npcs.addElement(npc);
+		assertTrue(npc.runTrigger(1));
+		assertEquals(13, game.getSetStatus(0, 0, false));
+		for (int i = 0; i < 200 && game.getSetStatus(0, 0, false) == 13; i++) {
+			game.run(0);
+		}
+		assertEquals(6, game.getSetStatus(0, 0, false));
+		assertEquals(7, npc.nByteData[0]);
+		assertEquals(3, npc.nByteData[1]);
+		assertEquals(4, game.getSetNPCStatus(-1, 1, 0, false));
+	}
 }
