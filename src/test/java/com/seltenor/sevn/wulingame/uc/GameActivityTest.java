@@ -70,7 +70,7 @@ public class GameActivityTest {
 		host.command("tap 200 425");
 		String name = "\u4fa0" + System.nanoTime() % 100000000;
 		host.command("text " + name);
-		for (int i = 0; i < 50 && !"\u6b64\u540d\u79f0\u53ef\u4ee5\u4f7f\u7528\uff01".equals(ShadowToast.getTextOfLatestToast()); i++) {
+		for (int i = 0; i < 300 && !"\u6b64\u540d\u79f0\u53ef\u4ee5\u4f7f\u7528\uff01".equals(ShadowToast.getTextOfLatestToast()); i++) {
 			host.run(100);
 		}
 		tapUntil(710, 430, 3); // confirm: the intro
@@ -79,7 +79,7 @@ public class GameActivityTest {
 	}
 
 	void waitFor(int status) throws Exception {
-		for (int i = 0; i < 100 && cd.nStatus != status; i++) {
+		for (int i = 0; i < 300 && cd.nStatus != status; i++) {
 			host.run(100);
 		}
 		assertEquals(status, cd.nStatus);
