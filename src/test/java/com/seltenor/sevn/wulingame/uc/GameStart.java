@@ -52,7 +52,8 @@ import sevn.android.api.lcdui.Graphics;
  * mvn -B test -Dtest=GameStart [-Dscript=FILE] [-Dstart.seconds=60] [-Dstart.shots=DIR] [-Dstart.shotms=2000]
  * Script lines: wait MS | tap X Y | drag X1 Y1 X2 Y2 [MS] | text WORDS (into the open dialog, then
  * OK) | ok | cancel | type VIEWID WORDS | click VIEWID (views of the activity on top) | back |
- * shot [NAME]. '#' starts a comment.
+ * shot [NAME]. '#' starts a comment. Without a script the game runs start.seconds; with one, the
+ * host stops at its end. src/test/scripts/hub.txt plays the way to the town.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
