@@ -429,6 +429,7 @@ public class DataGen {
 		Map<Character, int[]> tiles = new LinkedHashMap<>(); // char -> piece, blocked
 		List<int[]> items = new ArrayList<>();
 		List<String> grid = new ArrayList<>();
+		int groups = 0;
 		boolean inGrid = false;
 		for (String l : src) {
 			if (inGrid) {
@@ -451,6 +452,9 @@ public class DataGen {
 				break;
 			case "npc": // npc TEMPLATE X Y
 				items.add(new int[] { num(t[1]), num(t[2]) | (num(t[3]) << 8) });
+				break;
+			case "groups": // groups N: N trigger groups, their scripts empty (group 1 is the fight opponent's)
+				groups = num(t[1]);
 				break;
 			case "grid":
 				inGrid = true;
@@ -494,7 +498,11 @@ public class DataGen {
 		o.writeShort(TEMPLATES); // list 1: every template (template i has class i)
 		for (int i = 0; i < TEMPLATES; i++)
 			o.writeShort(i);
-		o.writeShort(0); // trigger groups: none
+		o.writeShort(groups); // trigger groups, empty
+		for (int g = 0; g < groups; g++) {
+			o.writeShort(0);
+			o.writeShort(0);
+		}
 		o.writeByte(mw);
 		o.writeByte(mh);
 		for (String row : grid) {

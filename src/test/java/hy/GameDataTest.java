@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -318,7 +319,12 @@ public class GameDataTest {
 					for (int c : new int[] { 1, 2, 15, 20, 37 })
 						assertTrue("map " + m + " class " + c, contains(list, (short) c));
 			}
-			in.skipBytes(in.readShort() * 4); // trigger groups stay empty here
+			short groups = in.readShort();
+			assertTrue("map " + m + " has group 1, the fight opponent's", m < 3 || m > 8 || groups >= 1);
+			for (int g = groups; g > 0; g--) { // trigger groups: scripts stay empty here
+				assertNull(table(in, 0, 0));
+				assertNull(table(in, 0, 1));
+			}
 			int mw = in.readByte(), mh = in.readByte();
 			assertTrue("map " + m + " size", mw >= 11 && mh >= 11);
 			int[][] cells = new int[mh][];
