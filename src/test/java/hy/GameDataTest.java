@@ -181,6 +181,12 @@ public class GameDataTest {
 			assertTrue("ui " + m[0] + " frame " + m[1] + ": " + n + " markers", n >= m[2]);
 		}
 		assertTrue("loading bar width", size(frames[data[6][0]][0]) >>> 12 >= 100);
+		// the guides screen divides by the height of its text box (markers 18-19) in lines
+		List<Integer> y = new ArrayList<>();
+		for (int e : frames[data[14][45]])
+			if (image(e) == marker)
+				y.add((e & 0x3FF) - 512);
+		assertTrue("guide text box height", y.get(19) - y.get(18) >= 30);
 	}
 
 	static boolean contains(short[] a, short v) {
