@@ -1071,11 +1071,12 @@ public class Games implements IConst {
         if (bHide) {
             return;
         }
+        // Menu.initUi 把这些点改成了相对屏幕中心的坐标
         short[] r = menu.resdataXue[0];
-        int x = r[2], y = r[3];
+        int x = (CatDisp.decWidth >> 1) + r[2], y = (CatDisp.decHeight >> 1) + r[3];
         int w = r[4] - r[2];
         int max = Math.max(player.getShortDataValue(0), 1);
-        disp.drawString(g, x, y - disp.nLineH, player.Name + " Lv" + player.getShortDataValue(1), 0, 20, 1,
+        disp.drawString(g, x, y - 4, player.Name + " Lv" + player.getShortDataValue(1), 0, 20, 1,
                 0xFFFFFF, color2[1]);
         g.setColor(0x400000);
         g.fillRect(x, y, w, 6);
