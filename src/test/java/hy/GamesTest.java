@@ -54,6 +54,7 @@ public class GamesTest {
 		cd.gamepresent = new GamePresent();
 		cd.gamepresent.init();
 		// what starting the game does first
+		cd.resLoadUI(1, cd.uiGameMainMenu, false);
 		game.initUi();
 	}
 
