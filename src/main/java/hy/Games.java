@@ -416,6 +416,8 @@ public class Games implements IConst {
         IS_TASK_NUM2 = 0;
         player.changeTaskSign();
         bUpdate = 0x7f;
+        // 地图已装入: 结束读取进度条 (CatDisp 只在 2/3/4/100 状态自行结束)
+        disp.changeLoadPecent(-1);
     }
 
     /** 当前战斗的敌人数据行 */
