@@ -76,6 +76,9 @@ public class GameActivityTest {
 		tapUntil(710, 430, 3); // confirm: the intro
 		tapUntil(400, 240, 101); // through the intro to the town
 		assertEquals(name, GTWGame.getUserInfo().getNickname());
+		host.run(2000);
+		assertEquals(14, cd.game.getSetStatus(0, 0, false)); // the town's hub
+		assertTrue(cd.nLoadPecent <= 0); // and no loading bar over it
 	}
 
 	void waitFor(int status) throws Exception {
