@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -24,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
@@ -38,11 +40,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import sevn.android.api.lcdui.Graphics;
 
 /**
  * Starts the game in Robolectric, standing in for the device: the game server stand-in (unless
@@ -64,16 +66,14 @@ public class GameStart {
 	/** Activities the game started, the top one last. */
 	List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
 	Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
-	/** Kept from frame to frame, as GameThread keeps its own. */
-	Graphics g;
-	Graphics strings;
+	/** The surface the game thread draws its frames on, as on a device. */
+	Surface surface = new Surface();
 	File shots;
 	int shotCount;
 	long shotEvery;
 	long lastShot;
 	int toastsSeen;
 	int dialogsSeen;
-	boolean drawFailed;
 
 	@Test
 	public void start() throws Exception {
@@ -112,6 +112,10 @@ public class GameStart {
 			}
 		});
 		game = Robolectric.buildActivity(GameActivity.class).setup();
+		// Robolectric's holder gives no canvas; this one does, so GameThread draws each frame itself
+		Field holder = GameThread.class.getDeclaredField("surfaceHolder");
+		holder.setAccessible(true);
+		holder.set(game.get().gameThread, surface);
 		SurfaceView view = (SurfaceView) game.get().findViewById(R.id.gameview);
 		shadowOf(view).getFakeSurfaceHolder().emitSurfaceChanged(1, 800, 480);
 		lastShot = System.currentTimeMillis();
@@ -149,7 +153,6 @@ public class GameStart {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME));
 			activities();
 			report();
-			draw();
 			if (shotEvery > 0 && t - lastShot >= shotEvery) {
 				shot(null);
 				lastShot = t;
@@ -215,31 +218,22 @@ public class GameStart {
 		}
 	}
 
-	/** What GameThread.repaint does on a device, into the host's bitmap. */
-	void draw() {
-		GameThread t = game.get().gameThread;
-		if (t.cd == null) {
-			return;
+	/** Hands the game thread the host's bitmap to draw on. */
+	class Surface extends ShadowSurfaceView.FakeSurfaceHolder {
+		public Canvas lockCanvas(Rect dirty) {
+			return new Canvas(screen);
 		}
-		try {
-			if (g == null) {
-				g = new Graphics(new Canvas(screen));
-				strings = new Graphics(new Canvas(screen));
-			}
-			t.cd.draw(g);
-			t.drawString(strings);
-		} catch (Exception e) {
-			if (!drawFailed) {
-				e.printStackTrace();
-			}
-			drawFailed = true;
+
+		public void unlockCanvasAndPost(Canvas canvas) {
 		}
 	}
 
 	public void shot(String name) throws Exception {
 		File f = new File(shots, String.format("%03d", shotCount++) + (name == null ? "" : "-" + name) + ".png");
 		OutputStream out = new FileOutputStream(f);
-		screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		synchronized (surface) { // not half a frame
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
 		out.close();
 	}
 
