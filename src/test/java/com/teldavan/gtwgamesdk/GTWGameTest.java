@@ -47,7 +47,11 @@ public class GTWGameTest {
 	 * while the reconnect test restarts the server) and points GTWGame at it.
 	 */
 	public static void startServer() throws Exception {
-		port = GameServerMain.start(port != 0 ? port : 20000 + new Random().nextInt(10000));
+		if (port == 0) {
+			GameServerMain.stop(); // an earlier test may have left it on an ephemeral port
+			port = 20000 + new Random().nextInt(10000);
+		}
+		port = GameServerMain.start(port);
 		System.setProperty("gtw.port", "" + port);
 		GTWGame.initGTWGame(Robolectric.setupActivity(Activity.class), "app", "game_wl", "key", 1, 2, false);
 	}
