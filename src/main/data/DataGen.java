@@ -430,6 +430,8 @@ public class DataGen {
 		List<int[]> items = new ArrayList<>();
 		List<String> grid = new ArrayList<>();
 		int groups = 0;
+		Map<Integer, List<String>> texts = new TreeMap<>(); // trigger group -> its strings
+		Map<Integer, List<Integer>> codes = new TreeMap<>(); // trigger group -> its script
 		boolean inGrid = false;
 		for (String l : src) {
 			if (inGrid) {
@@ -450,10 +452,17 @@ public class DataGen {
 			case "tile": // tile CHAR COLOUR pass|block
 				tiles.put(t[1].charAt(0), new int[] { solid(t[2], cell, cell), t[3].equals("block") ? 1 : 0 });
 				break;
-			case "npc": // npc TEMPLATE X Y
-				items.add(new int[] { num(t[1]), num(t[2]) | (num(t[3]) << 8) });
+			case "npc": // npc TEMPLATE X Y [GROUP]
+				items.add(new int[] { num(t[1]) | (t.length > 4 ? num(t[4]) << 8 : 0), num(t[2]) | (num(t[3]) << 8) });
 				break;
-			case "groups": // groups N: N trigger groups, their scripts empty (group 1 is the fight opponent's)
+			case "text": // text GROUP WORDS: the next string of a trigger group
+				texts.computeIfAbsent(num(t[1]), k -> new ArrayList<>()).add(l.trim().split("\\s+", 3)[2]);
+				break;
+			case "script": // script GROUP INT...: more script ints of a trigger group (hy.Games reads them)
+				for (int k = 2; k < t.length; k++)
+					codes.computeIfAbsent(num(t[1]), x -> new ArrayList<>()).add(num(t[k]));
+				break;
+			case "groups": // groups N: N trigger groups, filled by text and script lines (group 1 is the fight opponent's)
 				groups = num(t[1]);
 				break;
 			case "grid":
@@ -498,10 +507,16 @@ public class DataGen {
 		o.writeShort(TEMPLATES); // list 1: every template (template i has class i)
 		for (int i = 0; i < TEMPLATES; i++)
 			o.writeShort(i);
-		o.writeShort(groups); // trigger groups, empty
-		for (int g = 0; g < groups; g++) {
-			o.writeShort(0);
-			o.writeShort(0);
+		o.writeShort(groups); // trigger groups: strings, then script
+		for (int g = 1; g <= groups; g++) {
+			List<String> x = texts.getOrDefault(g, new ArrayList<>());
+			o.writeShort(x.size());
+			for (String v : x)
+				o.writeUTF(v);
+			List<Integer> c = codes.getOrDefault(g, new ArrayList<>());
+			o.writeShort(c.size());
+			for (int v : c)
+				o.writeInt(v);
 		}
 		o.writeByte(mw);
 		o.writeByte(mh);

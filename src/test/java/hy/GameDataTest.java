@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -327,9 +326,9 @@ public class GameDataTest {
 			}
 			short groups = in.readShort();
 			assertTrue("map " + m + " has group 1, the fight opponent's", m < 3 || m > 8 || groups >= 1);
-			for (int g = groups; g > 0; g--) { // trigger groups: scripts stay empty here
-				assertNull(table(in, 0, 0));
-				assertNull(table(in, 0, 1));
+			for (int g = groups; g > 0; g--) { // trigger groups: strings, script
+				table(in, 0, 0);
+				table(in, 0, 1);
 			}
 			int mw = in.readByte(), mh = in.readByte();
 			assertTrue("map " + m + " size", mw >= 11 && mh >= 11);
