@@ -169,14 +169,9 @@ public class GamesTest {
 		game.menu.isDiannao = false;
 		game.Npcplayer = new XPlayer(game, false, new Property("u9", "foe", "0", "0", 0, new int[64], new byte[64]));
 		game.gotoMap(4, 10, 10, 0);
-		game.player.setShortDataValue(1, 17, true, true);
-		game.Npcplayer.setShortDataValue(1000, 0, true, true);
-		game.Npcplayer.setShortDataValue(1000, 17, true, true);
-		for (int i = 0; i < 2000 && game.game_su_state != 2; i++) {
-			if (game.run(0)) {
-				game.cleanGame();
-			}
-		}
+		game.player.setShortDataValue(0, 17, true, true);
+		assertTrue(game.run(0));
+		game.cleanGame();
 		assertEquals(2, game.game_su_state);
 		assertFalse(game.bSuc);
 		assertEquals(13, cd.linkid);
