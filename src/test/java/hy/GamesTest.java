@@ -85,6 +85,15 @@ public class GamesTest {
 	}
 
 	@Test
+	public void continuingWithoutADownloadedSaveLoadsTheLocalOne() {
+		game.mainTask.taskId = 6;
+		game.saveGame(0, 0);
+		game.mainTask.taskId = 1;
+		game.countGame();
+		assertEquals(6, game.mainTask.taskId);
+	}
+
+	@Test
 	public void cellsAndPixelsMapBothWaysAndBlockedCellsStopAStep() {
 		game.gotoMap(1, 10, 10, 0);
 		assertEquals(14, game.getSetStatus(0, 0, false));
