@@ -70,6 +70,8 @@ public class GameActivity extends Activity implements SurfaceHolder.Callback {
 		if (gameThread.cd == null) {
 			gameThread.cd = new CatDisp(this);
 			Main.disp = gameThread.cd;
+			// CatDisp's own thread shows the first logo and paces; GameThread runs the game
+			new Thread(gameThread.cd).start();
 			gameThread.setRunning(true);
 			gameThread.start();
 		}

@@ -64,6 +64,12 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void theLogoShowsFirst() throws Exception {
+		host.run(300);
+		assertEquals(0, cd.nStatus); // logo1 stays up for its 25 frames
+	}
+
+	@Test
 	public void theStartReachesTheHub() throws Exception {
 		waitFor(100); // the server list, after the UC sign-in
 		tapUntil(495, 372, 4); // enter the game: character creation
