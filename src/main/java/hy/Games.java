@@ -155,7 +155,9 @@ public class Games implements IConst {
         triggerVector = new Vector();
         color2 = new int[] { 0xFFFFFF, 0x000000, 0xFF0000, 0x00FF00, 0x0000FF, 0xFFFF00,
                 0xFF8FB8, 0xFFD200, 0x56C0E3, 0x3B1E04 };
-        TaskTS = new int[] { TaskTeshu_青龙守护, TaskTeshu_玄武守护, TaskTeshu_朱雀守护,
+        TaskTS = new int[] { TaskTeshu_使用药品, TaskTeshu_分配属性, TaskTeshu_加好友, TaskTeshu_学习技能,
+                TaskTeshu_装备技能, TaskTeshu_强化装备, TaskTeshu_第一次PK, TaskTeshu_竞技场, TaskTeshu_恢复伤势,
+                TaskTeshu_合成装备, TaskTeshu_稀有技能, TaskTeshu_门派任务, TaskTeshu_青龙守护, TaskTeshu_玄武守护, TaskTeshu_朱雀守护,
                 TaskTeshu_青龙再现, TaskTeshu_玄武再现, TaskTeshu_朱雀再现, TaskTeshu_青龙关,
                 TaskTeshu_玄武关, TaskTeshu_朱雀关 };
         // 教程行: 0 界面, 1 子界面, 2 子状态, 3 教程UI中目标点所在的帧, 4 指示图的帧,
@@ -671,6 +673,9 @@ public class Games implements IConst {
             disp.DataLinking(7, 6);
             break;
         case 4:
+            if (mainTask.taskId == TaskTeshu_竞技场) {
+                Is_TeshuComp = true;
+            }
             disp.DataLinking(13, 3);
             break;
         case 5:

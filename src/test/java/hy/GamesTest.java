@@ -206,6 +206,17 @@ public class GamesTest {
 	}
 
 	@Test
+	public void specialTaskIsDoneOnceMarkedPaysItsRowAndLeadsToTheNext() {
+		game.mainTask.changenextTask(game.TaskTeshu_使用药品, Task.TASK_未完成);
+		assertEquals(-1, game.player.detTaskComplete(-1, true));
+		game.Is_TeshuComp = true;
+		int money = game.player.getShortDataValue(XPlayer.NPC_MONEY);
+		assertEquals(0, game.player.detTaskComplete(-1, true));
+		assertEquals(money + 60, game.player.getShortDataValue(XPlayer.NPC_MONEY));
+		assertEquals(game.TaskTeshu_使用药品 + 1, game.mainTask.taskId);
+	}
+
+	@Test
 	public void answeringNoSkipsWhatTheQuestionOffers() {
 		game.gotoMap(2, 10, 10, 0);
 		Games.nNPCStatus[2] = new byte[2];
