@@ -424,15 +424,14 @@ public class Games implements IConst {
 
     /** 当前战斗的敌人数据行 */
     int getEnemyRow() {
-        int level;
         switch (menu.JiemianState) {
         case 0:
             return player.getShortDataValue(15);
         case 5:
             return 0;
         default:
-            level = disp.vecGetSetData(disp.enemyVector, menu.daqianNpc, 1, 0, null, false);
-            return getRand(level, level + 4);
+            // 所选怪物起的五行 (任务目标也按五行一组计)
+            return getRand(menu.daqianNpc, menu.daqianNpc + 4);
         }
     }
 
@@ -664,6 +663,9 @@ public class Games implements IConst {
             player.randomGeSu(0, suc);
             break;
         case 1:
+            if (suc) {
+                player.change(Npcobj.nByteData[18]);
+            }
             player.randomGeSu(2, suc);
             break;
         case 2:

@@ -173,6 +173,27 @@ public class GamesTest {
 	}
 
 	@Test
+	public void worldFightOpponentIsOneOfTheFiveRowsOfTheChosenMonster() {
+		game.menu.JiemianState = 1;
+		game.menu.daqianNpc = 1;
+		for (int i = 0; i < 50; i++) {
+			int row = game.getEnemyRow();
+			assertTrue(row + "", row >= 1 && row <= 5);
+		}
+	}
+
+	@Test
+	public void wonWorldFightCountsTheKillForTheMainTask() {
+		game.mainTask.changenextTask(1, Task.TASK_未完成);
+		game.menu.JiemianState = 1;
+		game.menu.isDiannao = true;
+		game.menu.daqianNpc = 1;
+		game.gotoMap(3, 10, 10, 0);
+		game.endFight(true);
+		assertEquals(1, game.player.getEnemyAmount(XPlayer.sMainTaskEnemy));
+	}
+
+	@Test
 	public void lostLadderFightIsSettledByCleanGameAndSentToTheServer() {
 		game.menu.JiemianState = 4;
 		game.menu.isDiannao = false;
