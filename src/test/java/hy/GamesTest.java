@@ -8,14 +8,21 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.SurfaceView;
 
 import cn.uc.gamesdk.R;
+import cn.uc.gamesdk.UCGameSDK;
 
 import com.seltenor.sevn.wulingame.uc.GameActivity;
 import com.seltenor.sevn.wulingame.uc.GameThread;
 
+import com.teldavan.gtwgamesdk.GTWGame;
+import com.teldavan.protocol.Arena;
 import com.teldavan.protocol.Property;
+import com.teldavan.protocol.Pvp;
+
+import gameserver.GameServerMain;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +68,9 @@ public class GamesTest {
 	@After
 	public void end() {
 		game.recordStoreDelete(0);
+		GTWGame.closeSdk();
+		System.clearProperty("gtw.port");
+		System.clearProperty("uc.account");
 	}
 
 	@Test
@@ -274,5 +284,80 @@ public class GamesTest {
 		assertEquals(7, npc.nByteData[0]);
 		assertEquals(3, npc.nByteData[1]);
 		assertEquals(4, game.getSetNPCStatus(-1, 1, 0, false));
+	}
+
+	/** Signs a new account in on server 1 of the stand-in, with its property uploaded; returns its id. */
+	String signIn(String account) throws Exception {
+		System.setProperty("gtw.port", "" + GameServerMain.start(0));
+		System.setProperty("uc.account", account + System.nanoTime());
+		GTWGame.closeSdk();
+		UCGameSDK.defaultSDK().login(GTWGame.con, (code, sid) -> {
+		});
+		assertEquals("0", GTWGame.SyncAccount(1));
+		GTWGame.UploadProperty(new int[64], new byte[64]);
+		return cd.GameId = GTWGame.getUserID();
+	}
+
+	/** The fights lost by account id, as the server counts them. */
+	int lost(String id) {
+		return GTWGame.DownloadProperty(0, 1, "AUID = '" + id + "'", false, false, false, 1)[0].getLostTime();
+	}
+
+	/** Ends the fight and runs the main looper until the result the game sends has its answer. */
+	void settle(boolean won) throws Exception {
+		cd.proc = null;
+		game.endFight(won);
+		for (int i = 0; i < 250 && (cd.proc == null || !cd.proc.isLoadend); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue(cd.proc.issucc);
+	}
+
+	@Test
+	public void wonPkAgainstTheTutorialAccountIsSubmitted() throws Exception {
+		signIn("pk");
+		int before = lost("85486199");
+		game.menu.JiemianState = 2;
+		game.Npcplayer = new XPlayer(game, false, GTWGame.DownloadProperty(0, 1, "AUID = '85486199'", false, true, false, 1)[0]);
+		settle(true);
+		assertEquals(before + 1, lost("85486199"));
+	}
+
+	@Test
+	public void wonRingArenaFightReachesTheServer() throws Exception {
+		String owner = signIn("owner");
+		assertEquals("0", GTWGame.SetArena(100, 1, new int[64], new byte[64]));
+		signIn("challenger");
+		cd.leitaiArena = GTWGame.DownloadArenaList(0, 50, 1, 0);
+		for (int i = 0; i < cd.leitaiArena.length; i++) {
+			if (cd.leitaiArena[i].getUserId().equals(owner)) {
+				game.menu.tizhanId = i;
+			}
+		}
+		Arena a = cd.leitaiArena[game.menu.tizhanId];
+		cd.properLeitai = new Property[game.menu.tizhanId + 1];
+		cd.properLeitai[game.menu.tizhanId] = new Property(a.getUserId(), a.getUserNickname(), "", "", 0, a.getIntData(), a.getBytesData());
+		assertEquals("0", GTWGame.ChallengeArena(a.getArenaId()));
+		game.menu.JiemianState = 3;
+		settle(true);
+		assertEquals(1, lost(owner));
+	}
+
+	@Test
+	public void wonLadderFightReachesTheServerAndTakesTheRank() throws Exception {
+		String foe = signIn("top");
+		GTWGame.GetPvpList();
+		int top = Pvp.getOwnRanking();
+		String me = signIn("climber");
+		GTWGame.GetPvpList();
+		cd.jinjichangProperty = GTWGame.DownloadProperty(0, 1, "AUID = '" + foe + "'", false, true, false, 1);
+		game.menu.tijingjiId = 0;
+		game.menu.JiemianState = 4;
+		settle(true);
+		assertEquals(1, lost(foe));
+		Pvp own = cd.pvplist[cd.pvplist.length - 1];
+		assertEquals(me, own.getUserId());
+		assertEquals(top, own.getRanking());
 	}
 }
