@@ -303,6 +303,10 @@ public class GamesTest {
 		return GTWGame.DownloadProperty(0, 1, "AUID = '" + id + "'", false, false, false, 1)[0].getLostTime();
 	}
 
+	int won(String id) {
+		return GTWGame.DownloadProperty(0, 1, "AUID = '" + id + "'", false, false, false, 1)[0].getWinTime();
+	}
+
 	/** Ends the fight and runs the main looper until the result the game sends has its answer. */
 	void settle(boolean won) throws Exception {
 		cd.proc = null;
@@ -322,6 +326,17 @@ public class GamesTest {
 		game.Npcplayer = new XPlayer(game, false, GTWGame.DownloadProperty(0, 1, "AUID = '85486199'", false, true, false, 1)[0]);
 		settle(true);
 		assertEquals(before + 1, lost("85486199"));
+	}
+
+	@Test
+	public void lostPkCountsAWinForTheOpponent() throws Exception {
+		String me = signIn("pk");
+		int before = won("85486199");
+		game.menu.JiemianState = 2;
+		game.Npcplayer = new XPlayer(game, false, GTWGame.DownloadProperty(0, 1, "AUID = '85486199'", false, true, false, 1)[0]);
+		settle(false);
+		assertEquals(before + 1, won("85486199"));
+		assertEquals(1, lost(me));
 	}
 
 	@Test
