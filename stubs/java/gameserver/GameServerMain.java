@@ -36,6 +36,7 @@ public class GameServerMain {
 	private static GameServerMain running;
 
 	private final ServerSocket listener;
+	private final Thread accept;
 	private final String host;
 	private final List<Connection> connections = new ArrayList<Connection>();
 
@@ -165,7 +166,7 @@ public class GameServerMain {
 		listener.setReuseAddress(true);
 		listener.bind(new InetSocketAddress(InetAddress.getByName(host), port));
 		world.setServer(this);
-		Thread accept = new Thread() {
+		accept = new Thread() {
 			@Override
 			public void run() {
 				while (!listener.isClosed()) {
@@ -203,7 +204,9 @@ public class GameServerMain {
 		}
 		try {
 			running.listener.close();
-		} catch (IOException e) {
+			// the port is free only once the accept thread has left its wait on the socket
+			running.accept.join(2000);
+		} catch (Exception e) {
 			// already closed
 		}
 		List<Connection> all;
