@@ -287,6 +287,16 @@ public class GameDataTest {
 	}
 
 	@Test
+	public void enemyGroupIsOneMonsterAndItsLevelsAreItsRows() throws IOException {
+		// the region panel names row g*5-4, the fight end row g*5; the fight restart fights row 等级 .. 等级+4
+		List<Object> enemy = set(1);
+		for (int r = 1; r < rows(enemy); r++) {
+			assertEquals("enemy " + r + " level", r, cell(enemy, r, 1));
+			assertEquals("enemy " + r + " name", cell(enemy, (r + 4) / 5 * 5 - 4, 0), cell(enemy, r, 0));
+		}
+	}
+
+	@Test
 	public void objectsAndMapsCarryWhatFightsAndWalkingNeed() throws IOException {
 		assertEquals(64, objSpeed.length);
 		for (int i = 0; i < objSpeed.length; i++) {

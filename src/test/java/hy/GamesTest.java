@@ -204,6 +204,29 @@ public class GamesTest {
 	}
 
 	@Test
+	public void freshHeroBeatsTheFirstRegionsMonsterAndLosesToTheFifthsWithItsSettlement() {
+		assertTrue(playWorldFight(1));
+		assertFalse(playWorldFight(21));
+		assertTrue(String.join("", Menu.stringFightEnd1).contains("战斗失败"));
+	}
+
+	/** A new hero's world fight against the monster whose rows start at first, played to its end; whether it was won. */
+	boolean playWorldFight(int first) {
+		game.newGame();
+		game.menu.JiemianState = 1;
+		game.menu.isDiannao = true;
+		game.menu.daqianNpc = first;
+		game.gotoMap(3, 10, 10, 0);
+		for (int i = 0; i < 5000 && game.game_su_state != 2; i++) {
+			if (game.run(0)) {
+				game.cleanGame();
+			}
+		}
+		assertEquals(2, game.game_su_state);
+		return game.bSuc;
+	}
+
+	@Test
 	public void lostLadderFightIsSettledByCleanGameAndSentToTheServer() {
 		game.menu.JiemianState = 4;
 		game.menu.isDiannao = false;
@@ -216,6 +239,14 @@ public class GamesTest {
 		assertFalse(game.bSuc);
 		assertEquals(13, cd.linkid);
 		assertEquals(3, cd.sulinkid);
+	}
+
+	@Test
+	public void thirdRingArenaChoiceOpensTheChallengeScreen() {
+		game.menu.gameUiSuSuSlect = 0;
+		short[] b = game.menu.resdatalt[0];
+		game.menu.doLT(b[16] + 1, b[17] + 1, true);
+		assertEquals(Menu.lt_su_挑战擂台, game.menu.gameUiSuSuSlect);
 	}
 
 	@Test
@@ -360,16 +391,18 @@ public class GamesTest {
 	}
 
 	@Test
-	public void wonLadderFightReachesTheServerAndTakesTheRank() throws Exception {
+	public void wonLadderFightPaysHonourReachesTheServerAndTakesTheRank() throws Exception {
 		String foe = signIn("top");
 		GTWGame.GetPvpList();
 		int top = Pvp.getOwnRanking();
 		String me = signIn("climber");
 		GTWGame.GetPvpList();
 		cd.jinjichangProperty = GTWGame.DownloadProperty(0, 1, "AUID = '" + foe + "'", false, true, false, 1);
+		game.Npcplayer = new XPlayer(game, false, cd.jinjichangProperty[0]);
 		game.menu.tijingjiId = 0;
 		game.menu.JiemianState = 4;
 		settle(true);
+		assertTrue(game.player.getShortDataValue(30) > 0);
 		assertEquals(1, lost(foe));
 		Pvp own = cd.pvplist[cd.pvplist.length - 1];
 		assertEquals(me, own.getUserId());
