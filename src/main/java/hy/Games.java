@@ -364,6 +364,8 @@ public class Games implements IConst {
             }
         }
         player.cleanSkill();
+        // resLoadMap 先释放主界面的UI再重画读取进度: 读取时不再画主界面
+        getSetStatus(0, 6, true);
         disp.resLoadMap(mapId, this, true);
         getSetStatus(2, mapId, true);
         if (mapInfo != null) {
