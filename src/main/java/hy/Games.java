@@ -671,15 +671,18 @@ public class Games implements IConst {
             player.randomGeSu(2, suc);
             break;
         case 2:
+            player.getPKGeSu(player.getShortDataValue(1), Npcplayer.getShortDataValue(1), suc);
             disp.DataLinking(7, 7);
             break;
         case 3:
+            // 擂台的结算在服务器应答后 (CatDisp 7/6)
             disp.DataLinking(7, 6);
             break;
         case 4:
             if (mainTask.taskId == TaskTeshu_竞技场) {
                 Is_TeshuComp = true;
             }
+            player.getPKGeSu(player.getShortDataValue(1), Npcplayer.getShortDataValue(1), suc);
             disp.DataLinking(13, 3);
             break;
         case 5:
@@ -1001,6 +1004,10 @@ public class Games implements IConst {
             drawHp(g, menu.isDiannao ? Npcobj : (XObj) Npcplayer, CatDisp.decWidth - 220);
             if (game_su_state == 2) {
                 drawFightEnd(g);
+            }
+            if (Menu.isclew) {
+                // 结算时的提示框 (如擂台奖励), 点确定才关
+                menu.drawshow(g);
             }
         }
         drawSmallclew(g);

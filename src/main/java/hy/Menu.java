@@ -8492,6 +8492,7 @@ public class Menu implements IConst {
 				disp.drawString(g, resdatalt[0][4], resdatalt[0][6], resdatalt[0][5], resdatalt[0][7], "擂台", -1);
 				for (int j = 0; j < 2; j++)
 					disp.drawString(g, resdatalt[0][8 + j*4], resdatalt[0][8 + j*4 + 2], resdatalt[0][8 + j*4 + 1], resdatalt[0][8 + j*4 + 3], str[j], -1);
+				disp.drawString(g, resdatalt[0][16], resdatalt[0][18], resdatalt[0][17], resdatalt[0][19], "挑战擂台", -1);
 				break;
 
 			case 1://擂主坐标  int x, int y, int width, int height 
@@ -8716,17 +8717,19 @@ public class Menu implements IConst {
 						disp.changeGameMenuId(-1, 0);
 						return;
 					}
-					// Two tab buttons start at index 8 and sit 4 values apart, so they use 8..11
-					// and 12..15.
-					for (int i = 0; i < 2 ; i ++) {
+					// Three buttons start at index 8 and sit 4 values apart, so they use 8..11,
+					// 12..15 and 16..19.
+					for (int i = 0; i < 3 ; i ++) {
 						if (disp.isunion(x, y, resdatalt[0][i * 4 + 8], resdatalt[0][i * 4 + 8+1], 
 								resdatalt[0][i * 4 + 8 +2]- resdatalt[0][i * 4 + 8], 
 								resdatalt[0][i * 4 + 8+3]-resdatalt[0][i * 4 + 8 + 1])) {
 							if (i == 0) {
 								disp.DataLinking(7, 0);
-							} else {
+							} else if (i == 1) {
 								disp.setUmengStat(8);//友盟统计天梯排名
 								disp.DataLinking(13, 0);
+							} else {
+								gameUiSuSuSlect = lt_su_挑战擂台;
 							}
 							return;
 						}
