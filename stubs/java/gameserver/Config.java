@@ -48,6 +48,7 @@ public class Config {
 	 * Online bosses: id, the 20 '#'-separated fields, start hour and hours it stays.
 	 */
 	static final Object[][] BOSSES = {
+			{ "4", "木人桩#1#4#80#10#10#10#10#20#10#0#0#80#0#0#50#200#1#0#2005*1", 0, 24 },
 			{ "1", "山贼头目#10#1#5000#100#80#60#50#300#200#10#10#90#10#10#500#1000#1*2#0#2005*1|2009*1", 0, 24 },
 			{ "2", "黑风老妖#30#2#20000#300#240#180#150#900#600#20#20#95#20#20#2000#5000#3*4#1#2022*1", 0, 24 },
 			{ "3", "血刀魔#50#3#60000#600#500#400#300#2000#1500#30#30#98#30#30#8000#20000#5*6#2#2024*1|2025*1", 20, 2 } };
@@ -68,4 +69,6 @@ public class Config {
 	static final String TUTOR_ID = "85486199";
 	static final String TUTOR_NICK = "教头";
 	static final int[] TUTOR_DATA = { 300, 1, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 0, 0, 0, 0 };
+	/** The silver staked on the ring arena the tutorial account keeps open. */
+	static final int TUTOR_ARENA_STAKE = 100;
 }

@@ -89,6 +89,16 @@ public class World {
 		t.nick = Config.TUTOR_NICK;
 		t.data = Config.TUTOR_DATA;
 		accounts.put(t.id, t);
+		// the tutorial account heads the ladder and keeps a ring arena open, so both have an opponent
+		ladder.add(t.id);
+		ArenaRow r = new ArenaRow();
+		r.id = nextArenaId++;
+		r.owner = t.id;
+		r.stake = Config.TUTOR_ARENA_STAKE;
+		r.type = 1;
+		r.data = t.data;
+		r.zip = "";
+		arenas.put(r.id, r);
 		for (int c = 0; c < stock.length; c++) {
 			stock[c] = new int[Config.SHOP[c].length];
 			for (int i = 0; i < stock[c].length; i++) {
