@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.SurfaceView;
 
@@ -24,6 +27,10 @@ import com.teldavan.protocol.Pvp;
 
 import gameserver.GameServerMain;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 /** The rules of hy.Games, on the game GameActivity builds, with its frame thread stopped. */
 @RunWith(RobolectricTestRunner.class)
@@ -224,6 +232,35 @@ public class GamesTest {
 		}
 		assertEquals(2, game.game_su_state);
 		return game.bSuc;
+	}
+
+	@Test
+	public void loadingAFightMapFromTheWorldMapPaintsNoFreedUi() throws Exception {
+		// the frames the map's loading paints go to a bitmap, as on a device
+		Field holder = GameThread.class.getDeclaredField("surfaceHolder");
+		holder.setAccessible(true);
+		Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		holder.set(GameActivity.getInstance().gameThread, new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Canvas lockCanvas(Rect dirty) {
+				return new Canvas(screen);
+			}
+		});
+		cd.nStatus = 101;
+		game.menu.gameUiSuSelect = 17;
+		game.gotoMap(1, 10, 10, 0);
+		game.menu.JiemianState = 1;
+		game.menu.isDiannao = true;
+		game.menu.daqianNpc = 1;
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		PrintStream stderr = System.err;
+		System.setErr(new PrintStream(err, true));
+		try {
+			game.gotoMap(3, 10, 10, 0);
+		} finally {
+			System.setErr(stderr);
+		}
+		assertFalse(err.toString(), err.toString().contains("drawWorldMap"));
 	}
 
 	@Test
