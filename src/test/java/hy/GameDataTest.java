@@ -297,6 +297,23 @@ public class GameDataTest {
 	}
 
 	@Test
+	public void tutorialTasksAreGivenTakenBackAndFoughtInRegionsTheWorldMapOpens() throws IOException {
+		// the world map opens regions 1 .. MAXMAP/10; each names two enemy groups and two NPCs
+		List<Object> task = set(4), world = set(25);
+		Set<Object> groups = new HashSet<>(), npcs = new HashSet<>();
+		for (int r = 1; r <= CatDisp.MAXMAP / 10; r++)
+			for (int c = 1; c <= 2; c++)
+				for (String s : ((String) cell(world, r, c)).split("\\^"))
+					(c == 1 ? groups : npcs).add(Integer.valueOf(s));
+		for (int t = 1; t <= 14; t++) {
+			assertTrue("task " + t + " giver", npcs.contains(cell(task, t, 4)));
+			assertTrue("task " + t + " taker", npcs.contains(cell(task, t, 5)));
+			if ((int) cell(task, t, 2) == 1)
+				assertTrue("task " + t + " enemies", groups.contains(cell(task, t, 8)));
+		}
+	}
+
+	@Test
 	public void objectsAndMapsCarryWhatFightsAndWalkingNeed() throws IOException {
 		assertEquals(64, objSpeed.length);
 		for (int i = 0; i < objSpeed.length; i++) {
