@@ -311,6 +311,13 @@ public class GameDataTest {
 			if ((int) cell(task, t, 2) == 1)
 				assertTrue("task " + t + " enemies", groups.contains(cell(task, t, 8)));
 		}
+		// an NPC's side task is fought in the NPC's own region (地区 = region + 1)
+		List<Object> npc = set(26), side = set(8);
+		for (int n = 1; n < rows(npc); n++) {
+			int z = (int) cell(npc, n, 4), region = (int) cell(npc, n, 2) - 1;
+			if (z > 0 && region >= 1 && region <= CatDisp.MAXMAP / 10 && (int) cell(side, z, 2) == 1)
+				assertTrue("side task " + z, ("^" + cell(world, region, 1) + "^").contains("^" + cell(side, z, 8) + "^"));
+		}
 	}
 
 	@Test
