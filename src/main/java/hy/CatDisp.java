@@ -8402,7 +8402,7 @@ public final void recordStoreDelete(String str) {
                                 gamepresent.reset();
                                 gametreasure.setTreasureData();
                                 loginsu = true;
-                                GTWGame.GetSystemTime();
+                                ScurrentTime = LoginAct.curnTime = GTWGame.GetSystemTime();
                                 game.loadGameOtherData(0);
 
                                 Object obj = GTWGame.GetLoginData();

@@ -85,6 +85,8 @@ public class GameActivityTest {
 		host.run(2000);
 		assertEquals(14, cd.game.getSetStatus(0, 0, false)); // the town's hub
 		assertTrue(cd.nLoadPecent <= 0); // and no loading bar over it
+		// the sign-in took the server's date: today's login is recorded
+		assertTrue(cd.SLoginTime, cd.SLoginTime.startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
 	}
 
 	void waitFor(int status) throws Exception {
