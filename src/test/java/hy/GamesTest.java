@@ -305,6 +305,26 @@ public class GamesTest {
 	}
 
 	@Test
+	public void oneNpcOfTheRegionTakesTheTaskBackDoneAndAnotherGivesTheNext() {
+		game.mainTask.changenextTask(1, Task.TASK_未完成);
+		game.mainTask.tasktype = 1;
+		for (int i = 0; i < 3; i++)
+			game.player.change(1); // three kills of group 1
+		game.menu.doworldcaozuo(3); // 药师 gives tasks, he does not take this one back
+		assertEquals(1, Menu.speaktype);
+		game.menu.doworldcaozuo(4); // 侍卫 takes it back done
+		assertEquals(2, Menu.speaktype);
+		game.menu.doworldduihua();
+		assertEquals(2, game.mainTask.taskId);
+		assertEquals(Task.TASK_未接, game.mainTask.getTestState());
+		assertEquals(2018, cd.getEncryption(game.player.backqita[0][0])); // its reward: a pill
+		game.menu.doworldcaozuo(3); // 药师 gives the next: two pages, the last one accepts
+		game.menu.doworldduihua();
+		game.menu.doworldduihua();
+		assertEquals(Task.TASK_未完成, game.mainTask.getTestState());
+	}
+
+	@Test
 	public void specialTaskIsDoneOnceMarkedPaysItsRowAndLeadsToTheNext() {
 		game.mainTask.changenextTask(game.TaskTeshu_使用药品, Task.TASK_未完成);
 		assertEquals(-1, game.player.detTaskComplete(-1, true));
