@@ -4,6 +4,9 @@ package gameserver;
 
 import com.teldavan.util.SP;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -23,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Replies are a 4-digit code and fields each ending in '^'. Success codes are SP's S_ code of the
@@ -88,6 +93,7 @@ public class World {
 		t.id = Config.TUTOR_ID;
 		t.nick = Config.TUTOR_NICK;
 		t.data = Config.TUTOR_DATA;
+		t.zip = tutorZip();
 		accounts.put(t.id, t);
 		// the tutorial account heads the ladder and keeps a ring arena open, so both have an opponent
 		ladder.add(t.id);
@@ -616,6 +622,12 @@ public class World {
 		if (a.friends.size() >= Config.FRIENDS_MAX) {
 			return "3063";
 		}
+		if (o.id.equals(Config.TUTOR_ID)) { // the tutorial account takes every request at once (the friend task)
+			a.friends.add(o.id);
+			o.friends.add(a.id);
+			changed(a);
+			return ok;
+		}
 		o.requests.add(a.id);
 		changed(o);
 		return ok;
@@ -697,6 +709,7 @@ public class World {
 			return "" + SP.F_SUBMIT_PK_RESULT;
 		}
 		count(accounts.get(winner), accounts.get(loser));
+		System.out.println("PK result: " + winner + " beat " + loser + " (type " + type + ")");
 		o.pkResults.add(new String[] { a.id, a.nick, "" + type, "" + Integer.parseInt(reward), o.id.equals(winner) ? "1" : "0", now(), "0" });
 		if (type == 1) {
 			for (ArenaRow r : arenas.values()) {
@@ -825,6 +838,28 @@ public class World {
 
 	private static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/**
+	 * The bytes the tutorial account uploaded, packed as the game packs them (one zip entry): six
+	 * empty worn slots of 26 shorts, three empty guards, five free shortcut keys (-1), then no skill
+	 * learned and no backup data (zeros, more than the game reads). Without them a PK refuses it.
+	 */
+	private static String tutorZip() {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+			zip.putNextEntry(new ZipEntry("zip"));
+			DataOutputStream out = new DataOutputStream(zip);
+			out.write(new byte[(6 * 26 + 3) * 2]);
+			for (int i = 0; i < 5; i++) {
+				out.writeShort(-1);
+			}
+			out.write(new byte[1024]);
+			out.flush();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return Base64.getEncoder().encodeToString(bytes.toByteArray());
 	}
 
 	private static String join(int[] a) {

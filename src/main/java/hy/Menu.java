@@ -6365,7 +6365,7 @@ public class Menu implements IConst {
 					}
 					// Five entries are listed per page. The page total shown next to the current
 					// page comes from friend_total_num.
-					int temp = friend_total_num%5 > 0 ? friend_total_num/5:friend_total_num/5+1;
+					int temp = friend_total_num%5 > 0 ? friend_total_num/5+1:friend_total_num/5;
 					disp.drawString(g, resdatafriend[80], resdatafriend[82], resdatafriend[81], resdatafriend[83],
 							(frendUiNext+1)+"/"+temp, -1);
 					break;
@@ -6385,7 +6385,7 @@ public class Menu implements IConst {
 							}
 						}
 					}
-					temp = friend_mototal_num%5 > 0 ? friend_mototal_num/5:friend_mototal_num/5+1;
+					temp = friend_mototal_num%5 > 0 ? friend_mototal_num/5+1:friend_mototal_num/5;
 					disp.drawString(g, resdatafriend[80], resdatafriend[82], resdatafriend[81], resdatafriend[83],
 							(frendMoUiNext+1)+"/"+temp, -1);
 					break;

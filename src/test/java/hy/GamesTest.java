@@ -41,6 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import sevn.android.api.lcdui.Graphics;
+
 /** The rules of hy.Games, on the game GameActivity builds, with its frame thread stopped. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -399,11 +401,54 @@ public class GamesTest {
 	void settle(boolean won) throws Exception {
 		cd.proc = null;
 		game.endFight(won);
-		for (int i = 0; i < 250 && (cd.proc == null || !cd.proc.isLoadend); i++) {
+		answered(null);
+	}
+
+	/** Runs the main looper until a request the game makes after before has its answer, a success. */
+	void answered(Processes before) throws Exception {
+		for (int i = 0; i < 250 && (cd.proc == before || !cd.proc.isLoadend); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
 		assertTrue(cd.proc.issucc);
+	}
+
+	@Test
+	public void friendListOfOneFriendShowsOnePage() {
+		game.menu.friend_total_num = 1;
+		game.menu.gameUiSuSuSlect = 0;
+		// scaled drawing queues the texts instead of drawing them
+		GameThread.isSuofang = true;
+		try {
+			game.menu.drawUiFriend(new Graphics(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888))));
+		} finally {
+			GameThread.isSuofang = false;
+		}
+		boolean page = false;
+		for (DrawString d : GameThread.stringVector) {
+			page |= d.s.equals("1/1");
+		}
+		GameThread.stringVector.clear();
+		assertTrue(page);
+	}
+
+	@Test
+	public void addingTheTutorialAccountDoesTheFriendTaskAndMakesItAFriendToPk() throws Exception {
+		signIn("friend");
+		game.mainTask.taskId = game.TaskTeshu_加好友;
+		game.gotoMap(1, 10, 10, 0);
+		// the stranger tab, its first row, the add button of the player's screen
+		Processes before = cd.proc;
+		cd.DataLinking(4, 1);
+		answered(before);
+		game.menu.gameUiSuSuSlect = 1;
+		game.menu.dofriend(game.menu.resdatafriend[12] + 1, game.menu.resdatafriend[13] + 1, true);
+		assertFalse(game.Npcplayer.Is_nodata);
+		Processes list = cd.proc;
+		game.menu.dofriend(game.menu.resdataothratt[34] + 1, game.menu.resdataothratt[35] + 1, true);
+		answered(list);
+		assertTrue(game.Is_TeshuComp);
+		assertEquals("85486199", GTWGame.GetFriendsList(cd.GameId, true, 0, 5, 1)[0].getFriendId());
 	}
 
 	@Test
