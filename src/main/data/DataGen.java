@@ -1,5 +1,7 @@
 import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
@@ -27,6 +29,9 @@ import javax.imageio.ImageIO;
 public class DataGen {
 	static final int GROUPS = 7, SETS = 52, UIS = 101, MAPS = 10, TEMPLATES = 64, ROWS = 28;
 	static final int CX = 400, CY = 240; // UI frames are laid out around the screen centre
+	/** The CJK font the words on buttons are drawn in (Debian's fonts-droid-fallback). */
+	static final String FONT = "/usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf";
+	Font font;
 
 	final Path src;
 	final Map<String, Color> colours = new LinkedHashMap<>();
@@ -100,7 +105,7 @@ public class DataGen {
 		return piece(image("solid:" + colour, w, h), w, h);
 	}
 
-	/** A shape (arrow, cross, tick, plus, minus, ring, disc) in a colour, on a clear ground or a button. */
+	/** A shape (arrow, cross, tick, plus, minus, ring, disc) or a word (=WORD) in a colour, on a clear ground or a button. */
 	int symbol(String kind, String colour, int w, int h) {
 		String[] c = colour.split("/"); // "shape/ground" draws the shape on a button of the ground colour
 		for (String x : c)
@@ -176,7 +181,20 @@ public class DataGen {
 			case "disc":
 				g.fillOval(0, 0, w, h);
 				break;
-			default: // d0 .. d9: a digit of seven bars
+			default: // d0 .. d9: a digit of seven bars; =WORD: the word, as large as fits
+				if (k[1].startsWith("=")) {
+					String word = k[1].substring(1).replace('_', ' ');
+					float size = Math.min(h * 0.7f, 28);
+					FontMetrics fm;
+					do {
+						g.setFont(font().deriveFont(size));
+						fm = g.getFontMetrics();
+						size--;
+					} while (fm.stringWidth(word) > w - 4 && size > 6);
+					g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+					g.drawString(word, (w - fm.stringWidth(word)) / 2, (h - fm.getHeight()) / 2 + fm.getAscent());
+					break;
+				}
 				if (!k[1].matches("d[0-9]"))
 					throw new IllegalArgumentException("unknown symbol " + k[1]);
 				int[] seg = { 0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F };
@@ -190,6 +208,16 @@ public class DataGen {
 		}
 		g.dispose();
 		return bi;
+	}
+
+	Font font() {
+		try {
+			if (font == null)
+				font = Font.createFont(Font.TRUETYPE_FONT, new File(FONT));
+			return font;
+		} catch (Exception e) {
+			throw new IllegalStateException("no CJK font at " + FONT + " (apt-get install fonts-droid-fallback)", e);
+		}
 	}
 
 	static byte[] png(BufferedImage bi) throws IOException {
@@ -287,9 +315,10 @@ public class DataGen {
 				int x0 = num(t[1]), y0 = num(t[2]), w = num(t[3]) - x0, h = num(t[4]) - y0;
 				if (t.length > 5)
 					cur.add(entry(solid(t[5], w, h), x0 + w / 2 - ox, y0 + h / 2 - oy));
-				if (t.length > 6) {
+				if (t.length > 6) { // a word fills the box, a shape three quarters of its side
 					int s = Math.min(w, h) * 3 / 4;
-					cur.add(entry(symbol(t[6], t[5].equals("light") ? "ink" : "light", s, s), x0 + w / 2 - ox, y0 + h / 2 - oy));
+					boolean word = t[6].startsWith("=");
+					cur.add(entry(symbol(t[6], t[5].equals("light") ? "ink" : "light", word ? w : s, word ? h : s), x0 + w / 2 - ox, y0 + h / 2 - oy));
 				}
 				cur.add(entry(markerPiece, x0 - ox, y0 - oy));
 				cur.add(entry(markerPiece, x0 + w - ox, y0 + h - oy));
