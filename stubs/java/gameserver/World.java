@@ -203,6 +203,7 @@ public class World {
 				a.save = f[1];
 				a.saveMd5 = f[0];
 				a.saveTime = now();
+				System.out.println("save of " + a.id + " stored (" + save.length + " bytes, " + a.saveTime + ")");
 				return ok;
 			}
 			case SP.ServerAccept.HEAD_DOWNLOAD_DATA:

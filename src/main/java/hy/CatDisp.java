@@ -160,7 +160,7 @@ public class CatDisp extends Canvas implements Runnable,IConst,Key
 	static final byte IDS_EMAL = 23;//邮箱
 	static final byte IDS_SYSTEM = 24;//系统
 
-	public String ScurrentTime = "";
+	public String ScurrentTime = "1012-01-06 15:12:39";
 	public String SlinkTime = "1012-01-06 15:12:39";
 	public String SLoginTime = "1012-01-06 15:12:39";
 	public String SUserLevelTime = "1012-01-06 15:12:39";
@@ -170,6 +170,8 @@ public class CatDisp extends Canvas implements Runnable,IConst,Key
 	public boolean Is_yanzhengbang = false;
 	public final boolean IS_YANZHENGVISION = true;
 	public long LUpdateTime = 0;
+	/** Minutes between automatic uploads of the save (system property upload.minutes). */
+	public static final long UPDATE_MINUTES = Long.getLong("upload.minutes", 10);
 	public long LXintiaoTime = 0;
 
 	static final byte IDS_FRIEND = 25;//好友
@@ -5452,6 +5454,10 @@ public final void recordStoreDelete(String str) {
 				break;
 			case 101:
 				nTimer++;
+				if (System.currentTimeMillis() - LUpdateTime >= UPDATE_MINUTES * 60000) {
+					LUpdateTime = System.currentTimeMillis();
+					DataLinking(14, 0);
+				}
 				if (nLoadPecent <= 0 && gameUiChat != null) {
 					gameUiChat.doShow();
 				}
@@ -10078,6 +10084,14 @@ public final void recordStoreDelete(String str) {
                     break;
                 default:
                     break;
+            }
+            // backmid plays the same choice: the title's track, or the world's gameMusicId
+            if (nStatus == 3 || nStatus == 100 || nStatus == 101) {
+                if (nStatus != 101) {
+                    gameMusicId = Lmedia.backsound1;
+                }
+                backmid.chengeMusic(gameMusicId);
+                playbackMusic();
             }
         }
     }

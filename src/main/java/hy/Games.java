@@ -417,6 +417,11 @@ public class Games implements IConst {
         }
         isLanding = false;
         getSetStatus(0, mapId == 1 ? 14 : 6, true);
+        // a fight plays its own track, the world's comes back after it
+        if (CatDisp.gameMusicId != (fight ? Lmedia.backfight : Lmedia.backsound)) {
+            CatDisp.gameMusicId = fight ? Lmedia.backfight : Lmedia.backsound;
+            disp.musicControl();
+        }
         IS_TASK_NUM2 = 0;
         player.changeTaskSign();
         bUpdate = 0x7f;
@@ -1007,6 +1012,13 @@ public class Games implements IConst {
             }
             if (Menu.isclew) {
                 // 结算时的提示框 (如擂台奖励), 点确定才关
+                menu.drawshow(g);
+            }
+        }
+        if (nGameStatus[2] == 2) {
+            // the inn: what its touches raise (Menu.doGameMenuTouch, 世界) is drawn over the map
+            menu.drawTongfukezhan(g);
+            if (Menu.isclew) {
                 menu.drawshow(g);
             }
         }

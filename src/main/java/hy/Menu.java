@@ -13471,7 +13471,7 @@ public class Menu implements IConst {
                     if (disp.proper != null&&i<disp.proper.length) {
                         if(game.player.isNaijiuGame()){
                             game.Npcplayer = new XPlayer(game, false, disp.proper[i]);
-                            game.Npcplayer.Name = disp.friend[0].getName();
+                            game.Npcplayer.Name = disp.friend[i].getName();
                             if(game.Npcplayer.Is_nodata){
                                 stringInfo = disp.specialSplitString("对不起，对方没有上传数据无法pk!",'|', disp.bigFont,game.menu.resdataShow[1][6]- game.menu.resdataShow[1][4]);
                             setShow(stringInfo, (disp.decWidth - 240) / 2 + 15, ((disp.decHeight - 320) / 2)

@@ -22,6 +22,7 @@ import com.seltenor.sevn.wulingame.uc.GameThread;
 
 import com.teldavan.gtwgamesdk.GTWGame;
 import com.teldavan.protocol.Arena;
+import com.teldavan.protocol.Friends;
 import com.teldavan.protocol.Property;
 import com.teldavan.protocol.Pvp;
 
@@ -430,6 +431,31 @@ public class GamesTest {
 		}
 		GameThread.stringVector.clear();
 		assertTrue(page);
+	}
+
+	@Test
+	public void pkFromTheSecondRowOfTheFriendListNamesTheSecondFriend() {
+		game.newGame();
+		game.gotoMap(1, 10, 10, 0);
+		game.menu.gameUiSuSuSlect = 0;
+		cd.friend = new Friends[] { new Friends("1", "\u7532", "0", "1"), new Friends("2", "\u4e59", "0", "1") };
+		cd.proper = new Property[] { new Property("1", "\u7532", "0", "0", 0, new int[64], new byte[64]),
+				new Property("2", "\u4e59", "0", "0", 0, new int[64], new byte[64]) };
+		game.menu.dofriend(game.menu.resdatafriend[36] + 1, game.menu.resdatafriend[37] + 1, true);
+		assertEquals("\u4e59", game.Npcplayer.Name);
+	}
+
+	@Test
+	public void worldFrameUploadsTheSaveWhenTheLastUploadIsAnIntervalOld() throws Exception {
+		signIn("upload");
+		game.gotoMap(1, 10, 10, 0);
+		cd.nStatus = 101;
+		cd.LUpdateTime = System.currentTimeMillis() - CatDisp.UPDATE_MINUTES * 60000;
+		Processes before = cd.proc;
+		cd.logic();
+		answered(before);
+		assertEquals(14, cd.proc.id);
+		assertTrue(GTWGame.DownloadData().getData().length > 0);
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class GameThread extends Thread implements IConst {
 	int i;
 	Message msg;
 	private boolean running = false;
-	private boolean isPaused = false;
+	private volatile boolean isPaused = false;
 	public CatDisp cd = null;
 	private Matrix matrix = new Matrix();
 	private SurfaceHolder surfaceHolder;
@@ -171,6 +171,11 @@ public class GameThread extends Thread implements IConst {
 					for (int i = 0; i < TimerHandler.getTimesLength(); ++i) {
 						TimerHandler.reduceTimer(i, (frameStart - oldSt));
 					}
+				}
+				try {
+					Thread.sleep(DELAY_TIME);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
 			}
 			oldSt = frameStart;

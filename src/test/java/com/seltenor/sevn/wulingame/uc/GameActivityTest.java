@@ -70,6 +70,14 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void theGameGoesOnAfterAPause() throws Exception {
+		host.game.pause();
+		host.run(1000);
+		host.game.resume();
+		waitFor(100); // the logos and the loading go on to the title
+	}
+
+	@Test
 	public void theStartReachesTheHub() throws Exception {
 		waitFor(100); // the server list, after the UC sign-in
 		tapUntil(495, 372, 4); // enter the game: character creation

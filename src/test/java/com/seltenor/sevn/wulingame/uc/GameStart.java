@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -54,7 +55,7 @@ import org.robolectric.shadows.util.DataSource;
  * mvn -B test -Dtest=GameStart [-Dscript=FILE] [-Dstart.seconds=60] [-Dstart.shots=DIR] [-Dstart.shotms=2000]
  * Script lines: wait MS | tap X Y | drag X1 Y1 X2 Y2 [MS] | text WORDS (into the open dialog, then
  * OK) | ok | cancel | type VIEWID WORDS | click VIEWID (views of the activity on top) | back |
- * shot [NAME]. '#' starts a comment. Without a script the game runs start.seconds; with one, the
+ * shot [NAME] | pause | resume (the game activity's onPause, onResume). '#' starts a comment. Without a script the game runs start.seconds; with one, the
  * host stops at its end. src/test/scripts/hub.txt plays the way to the town.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,7 @@ public class GameStart {
 	long lastShot;
 	int toastsSeen;
 	int dialogsSeen;
+	String musicSeen = "";
 
 	@Test
 	public void start() throws Exception {
@@ -201,7 +203,12 @@ public class GameStart {
 		return topController().get();
 	}
 
-	void report() {
+	void report() throws Exception {
+		String m = music();
+		if (!m.equals(musicSeen)) {
+			musicSeen = m;
+			System.out.println("[music] " + m);
+		}
 		if (ShadowToast.shownToastCount() > toastsSeen) {
 			toastsSeen = ShadowToast.shownToastCount();
 			System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
@@ -216,6 +223,19 @@ public class GameStart {
 				System.out.println("[dialog] " + d.getClass().getSimpleName());
 			}
 		}
+	}
+
+	/** The background music's track and its MediaPlayer's state. */
+	String music() throws Exception {
+		hy.Lmedia l = game.get().gameThread.cd == null ? null : game.get().gameThread.cd.backmid;
+		if (l == null) {
+			return "none";
+		}
+		Field f = hy.Lmedia.class.getDeclaredField("mMediaPlayer"), id = hy.Lmedia.class.getDeclaredField("ids");
+		f.setAccessible(true);
+		id.setAccessible(true);
+		MediaPlayer p = (MediaPlayer) f.get(l);
+		return "track " + id.get(l) + " " + (p == null ? "released" : shadowOf(p).getState());
 	}
 
 	/** Hands the game thread the host's bitmap to draw on. */
@@ -262,6 +282,10 @@ public class GameStart {
 		} else if (w[0].equals("back")) {
 			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		} else if (w[0].equals("pause")) {
+			game.pause();
+		} else if (w[0].equals("resume")) {
+			game.resume();
 		} else if (w[0].equals("shot")) {
 			shot(w.length > 1 ? w[1] : null);
 		} else {
