@@ -53,6 +53,11 @@ public class Config {
 			{ "2", "黑风老妖#30#2#20000#300#240#180#150#900#600#20#20#95#20#20#2000#5000#3*4#1#2022*1", 0, 24 },
 			{ "3", "血刀魔#50#3#60000#600#500#400#300#2000#1500#30#30#98#30#30#8000#20000#5*6#2#2024*1|2025*1", 20, 2 } };
 
+	/** Players with a score on leaderboard 1 only, more than its page of 10: first id, nicknames. */
+	static final int BOARD_FIRST_ID = 85486201;
+	static final String[] BOARD_NICKS = { "青衫客", "白眉翁", "铁臂僧", "红衣女", "独行侠", "醉刀客", "云中鹤", "柳随风", "石破山", "江小舟",
+			"沈一刀", "顾长歌" };
+
 	/** New accounts start with this much 元宝. */
 	static final int START_GOLD = 200;
 	/** 元宝 per unit of a paid order. */

@@ -42,7 +42,7 @@ public class World {
 	}
 
 	static class Account {
-		String id, sid, nick = "", sex = "1";
+		String id, sid, name, password, nick = "", sex = "1";
 		int gold = Config.START_GOLD, expenditure;
 		long registered = System.currentTimeMillis();
 		String saveTime = "", save = "", saveMd5 = "";
@@ -105,6 +105,13 @@ public class World {
 		r.data = t.data;
 		r.zip = "";
 		arenas.put(r.id, r);
+		for (int i = 0; i < Config.BOARD_NICKS.length; i++) {
+			Account b = new Account();
+			b.id = "" + (Config.BOARD_FIRST_ID + i);
+			b.nick = Config.BOARD_NICKS[i];
+			b.scores.put(1, 1200 - 80 * i);
+			accounts.put(b.id, b);
+		}
 		for (int c = 0; c < stock.length; c++) {
 			stock[c] = new int[Config.SHOP[c].length];
 			for (int i = 0; i < stock[c].length; i++) {
@@ -171,8 +178,8 @@ public class World {
 				}
 				return sb.toString();
 			}
-			if (head.equals(SP.ServerAccept.HEAD_LOGIN)) {
-				return login(s, f);
+			if (head.equals(SP.ServerAccept.HEAD_LOGIN) || head.equals(SP.ServerAccept.HEAD_REGISTER)) {
+				return login(s, head, f);
 			}
 			if (s.account == null) {
 				return "" + SP.F_USER_NOT_ONLINE;
@@ -262,12 +269,13 @@ public class World {
 			}
 			case SP.ServerAccept.SEND_GET_BAG_DATE_HEAD:
 				return takeGoods(a, Integer.parseInt(f[0]), Integer.parseInt(f[1]), ok);
-			case SP.ServerAccept.SEND_CHARGE: {
+			case SP.ServerAccept.SEND_CHARGE: { // order^amount^ of a UC payment, or card^password^type^amount^
 				Order o = new Order();
 				o.id = f[0];
-				o.amount = Float.parseFloat(f[1]);
+				o.amount = Float.parseFloat(f[f.length > 3 ? 3 : 1]);
 				a.orders.add(o);
-				return ok;
+				// a card is not charged here: its order stays unpaid until test code marks it paid
+				return f.length > 3 ? "" + SP.F_NO_PAY_STATE : ok;
 			}
 			case SP.ServerAccept.SEND_VERIFICATION_CHARGE:
 				if (a.orders.isEmpty()) {
@@ -426,22 +434,40 @@ public class World {
 		}
 	}
 
-	private String login(Session s, String[] f) {
+	/**
+	 * Signs in by UC sid (sid^server^version^app^), or by name (^server^version^app^name^password^),
+	 * which HEAD_REGISTER first registers.
+	 */
+	private String login(Session s, String head, String[] f) {
 		String sid = f[0];
 		int serverId = Integer.parseInt(f[1]);
 		boolean known = false;
 		for (Object[] sv : Config.SERVERS) {
 			known |= (Integer) sv[0] == serverId;
 		}
-		if (sid.length() == 0 || !known) {
+		boolean byName = sid.length() == 0 && f.length > 5;
+		if (!(sid.length() > 0 || byName) || !known) {
 			return "" + SP.F_LOGIN;
 		}
-		Account a = bySid.get(sid);
+		Account a = byName ? byName(f[4]) : bySid.get(sid);
+		if (byName && head.equals(SP.ServerAccept.HEAD_REGISTER)) {
+			if (a != null) {
+				return "" + SP.F_REG_DOUBLE_NAME;
+			}
+			if (f[4].length() == 0 || f[5].length() == 0) {
+				return "" + SP.F_REG;
+			}
+			a = new Account();
+			a.id = newId();
+			a.name = f[4];
+			a.password = f[5];
+			accounts.put(a.id, a);
+		} else if (byName && (a == null || !a.password.equals(f[5]))) {
+			return "" + (a == null ? SP.F_NO_USER : SP.F_LOGIN);
+		}
 		if (a == null) {
 			a = new Account();
-			do {
-				a.id = "" + nextId++;
-			} while (accounts.containsKey(a.id));
+			a.id = newId();
 			a.sid = sid;
 			accounts.put(a.id, a);
 			bySid.put(sid, a);
@@ -454,8 +480,25 @@ public class World {
 		s.key = Long.toHexString(random.nextLong()) + Long.toHexString(System.nanoTime());
 		sessions.put(s.key, s);
 		boolean update = Config.UPDATE_VERSION.length() > 0 && !Config.UPDATE_VERSION.equals(f[2]);
-		return SP.S_SYNC_USER + a.id + "^" + a.nick + "^" + a.gold + "^" + a.expenditure + "^" + now() + "^" + minutes(a)
+		return (head.equals(SP.ServerAccept.HEAD_REGISTER) ? SP.S_REGISTER : SP.S_SYNC_USER) + a.id + "^" + a.nick + "^" + a.gold + "^" + a.expenditure + "^" + now() + "^" + minutes(a)
 				+ "^" + (update ? 1 : 0) + "^" + Config.UPDATE_URL + "^" + Config.UPDATE_INFO + "^" + s.key + "^";
+	}
+
+	private String newId() {
+		String id;
+		do {
+			id = "" + nextId++;
+		} while (accounts.containsKey(id));
+		return id;
+	}
+
+	private Account byName(String name) {
+		for (Account o : accounts.values()) {
+			if (name.equals(o.name)) {
+				return o;
+			}
+		}
+		return null;
 	}
 
 	private String nickname(Account a, String name, String ok) {
@@ -636,7 +679,7 @@ public class World {
 	private String strangers(Account a, String ok) {
 		List<Account> others = new ArrayList<Account>();
 		for (Account o : accounts.values()) {
-			if (o != a && o.sid != null && !a.friends.contains(o.id)) {
+			if (o != a && (o.sid != null || o.name != null) && !a.friends.contains(o.id)) {
 				others.add(o);
 			}
 		}

@@ -77,7 +77,31 @@ public class Leaderboard extends Activity {
 		mAdapter.count+=num; 
 		mAdapter.notifyDataSetChanged();
 		}
+		getLoadScore().show();
+		new Thread() {
+			@Override
+			public void run() {
+				LeaderBoard[] page = GTWGame.GetLeaderBoard(1, 0, 0);
+				if (page != null && page.length > 0) {
+					addPage(page);
+					num = page.length;
+					cur = num;
+				}
+				mLeaderboardHandler.sendEmptyMessage(page == null ? 1 : page.length == 0 ? 2 : 0);
+			}
+		}.start();
 	}    
+
+	/** Adds the page that starts at row cur to leader and takes the board's total. */
+	private void addPage(LeaderBoard[] page) {
+		LeaderBoard[] all = new LeaderBoard[cur + page.length];
+		System.arraycopy(page, 0, all, cur, page.length);
+		if (cur > 0) {
+			System.arraycopy(leader, 0, all, 0, cur);
+		}
+		leader = all;
+		totalNum = LeaderBoard.getTotal();
+	}
 
       private void setButtonClickListener(){
          bConGame.setOnClickListener(new View.OnClickListener(){
@@ -87,7 +111,7 @@ public class Leaderboard extends Activity {
 	         		{
 	         			if(totalNum>cur)
 	         			{
-	         				leader=GTWGame.GetLeaderBoard(1, 0, 0);
+	         				addPage(GTWGame.GetLeaderBoard(1, cur, 0));
 			         		if(lb!=null)
 			         		{	    	    		    	  	   	  	    	           
 			         			Log.e("info","-----------"+leader[0].getScore()) ; 

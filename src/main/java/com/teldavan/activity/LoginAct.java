@@ -212,7 +212,7 @@ public class LoginAct extends Activity implements IConst{
 		protected String doInBackground(String... params) {
 			loginUserName = eLoginUserName.getText().toString().trim();
 			loginPassWord = eLoginPassWord.getText().toString().trim();
-			String s = "";
+			String s = GTWGame.Login(loginUserName, loginPassWord);
 			UserInfo user = GTWGame.getUserInfo();
 			LoginAct.curnTime =GTWGame.GetSystemTime();
 			if (user != null) {

@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import cn.uc.gamesdk.R;
 
+import com.teldavan.gtwgamesdk.GTWGame;
+
 /**
  * Card recharge screen. The static instance lets the click listeners and the task reach the live
  * activity.
@@ -127,9 +129,10 @@ public class PayPage extends Activity {
 
         @Override
         protected String doInBackground(String... arg0) {
-            String result = null;
-
-            return result;
+            String money = getResources().getStringArray(R.array.gtw_pay_money)[miane];
+            String result = GTWGame.Charge(eCardId.getText().toString().trim(), ePwd.getText().toString().trim(),
+                    payCardType[index], Integer.parseInt(money.substring(0, money.length() - 1)));
+            return result.equals("0") ? "充值成功" : result;
         }
 
         @Override

@@ -187,7 +187,7 @@ public class RegActivity extends Activity {
 
         @Override
         protected String doInBackground(String... arg0) {
-            String result = "";
+            String result = GTWGame.Register(eUserName.getText().toString().trim(), ePassWord.getText().toString().trim());
             // This runs on a worker thread. The shared LoginAct static fields written here are
             // read by the login flow.
             UserInfo user = GTWGame.getUserInfo();

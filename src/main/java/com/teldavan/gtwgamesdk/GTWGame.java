@@ -91,6 +91,8 @@ public class GTWGame {
 	private static int serverId = -1;
 	private static String sessionKey;
 	private static UserInfo userInfo;
+	/** Name and password of the account Login or Register signed in, for signing in again. */
+	private static String[] account;
 	private static LoginData loginData;
 	private static GameInfo gameInfo;
 	private static int gold;
@@ -273,10 +275,43 @@ public class GTWGame {
 	}
 
 	/**
-	 * Connects to the server and signs in with the UC sid: "0" done, "1" done but an update is
-	 * needed (see getGameInfo), otherwise the error text.
+	 * Connects to the server and signs in with the UC sid, or without one as the account that
+	 * Login or Register signed in: "0" done, "1" done but an update is needed (see
+	 * getGameInfo), otherwise the error text.
 	 */
 	public static String SyncAccount(int id) {
+		String sid = UCGameSDK.defaultSDK().getSid();
+		return signIn(id, SP.ServerAccept.HEAD_LOGIN, sid != null ? new String[] { sid, "" + id, version, appId }
+				: account == null ? null : new String[] { "", "" + id, version, appId, account[0], account[1] });
+	}
+
+	/**
+	 * Signs in by name and password on the server chosen, else the first one: "0" or "1" as
+	 * SyncAccount, otherwise the error text (a wrong password, an unknown name).
+	 */
+	public static String Login(String name, String password) {
+		return nameSignIn(SP.ServerAccept.HEAD_LOGIN, name, password);
+	}
+
+	/**
+	 * Registers the name with the password and signs it in, as Login; a taken name is refused.
+	 */
+	public static String Register(String name, String password) {
+		return nameSignIn(SP.ServerAccept.HEAD_REGISTER, name, password);
+	}
+
+	private static String nameSignIn(String head, String name, String password) {
+		synchronized (lock) {
+			int id = serverId >= 0 || GetServerList() == null || servers.length == 0 ? serverId : servers[0].getServerId();
+			String s = signIn(id, head, new String[] { "", "" + id, version, appId, name, password });
+			if (s.equals("0") || s.equals("1")) {
+				account = new String[] { name, password };
+			}
+			return s;
+		}
+	}
+
+	private static String signIn(int id, String head, String[] fields) {
 		synchronized (lock) {
 			closeSdk();
 			GameServer s = findServer(id);
@@ -287,8 +322,7 @@ public class GTWGame {
 				err.setError(SP.E_GET_ZONE_LIST);
 				return err.getErr();
 			}
-			String sid = UCGameSDK.defaultSDK().getSid();
-			if (sid == null) {
+			if (fields == null) {
 				err.setError(SP.E_OFFLINE_OR_NOT_LOGIN);
 				return err.getErr();
 			}
@@ -297,7 +331,7 @@ public class GTWGame {
 				err.setError(SP.E_CONNET_SERVER_FAILURE);
 				return err.getErr();
 			}
-			String[] r = exchange(n, SP.ServerAccept.HEAD_LOGIN, new String[] { sid, "" + id, version, appId });
+			String[] r = exchange(n, head, fields);
 			if (r == null) {
 				n.RemoveSocket();
 				return err.getErr();
@@ -535,6 +569,15 @@ public class GTWGame {
 			payError = "充值失败";
 			l.onResult(-1);
 		}
+	}
+
+	/**
+	 * Charges a prepaid card of type (PayPage's numbering) with amount yuan: "0" when the server
+	 * took it, otherwise the error text.
+	 */
+	public static String Charge(String cardId, String password, int type, int amount) {
+		String[] r = call(SP.ServerAccept.SEND_CHARGE, cardId, password, "" + type, "" + amount);
+		return r == null ? err.getErr() : "0";
 	}
 
 	/**

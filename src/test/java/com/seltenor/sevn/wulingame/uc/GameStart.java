@@ -54,7 +54,7 @@ import org.robolectric.shadows.util.DataSource;
  * mvn -B test -Dtest=GameStart [-Dscript=FILE] [-Dstart.seconds=60] [-Dstart.shots=DIR] [-Dstart.shotms=2000]
  * Script lines: wait MS | tap X Y | drag X1 Y1 X2 Y2 [MS] | text WORDS (into the open dialog, then
  * OK) | ok | cancel | type VIEWID WORDS | click VIEWID (views of the activity on top) | back |
- * shot [NAME]. '#' starts a comment. Without a script the game runs start.seconds; with one, the
+ * open CLASS (the top activity starts it) | shot [NAME]. '#' starts a comment. Without a script the game runs start.seconds; with one, the
  * host stops at its end. src/test/scripts/hub.txt plays the way to the town.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -231,8 +231,17 @@ public class GameStart {
 	public void shot(String name) throws Exception {
 		File f = new File(shots, String.format("%03d", shotCount++) + (name == null ? "" : "-" + name) + ".png");
 		OutputStream out = new FileOutputStream(f);
-		synchronized (surface) { // not half a frame
-			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		if (top() != game.get()) { // an activity the game started: its views
+			Bitmap b = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+			View v = top().getWindow().getDecorView();
+			v.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+			v.layout(0, 0, 800, 480);
+			v.draw(new Canvas(b));
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} else {
+			synchronized (surface) { // not half a frame
+				screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
 		}
 		out.close();
 	}
@@ -259,6 +268,8 @@ public class GameStart {
 			((TextView) view(w[1])).setText(line.substring(line.indexOf(w[1]) + w[1].length()).trim());
 		} else if (w[0].equals("click")) {
 			view(w[1]).performClick();
+		} else if (w[0].equals("open")) {
+			top().startActivity(new Intent(top(), Class.forName(w[1])));
 		} else if (w[0].equals("back")) {
 			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
