@@ -301,6 +301,10 @@ public class GTWGame {
 	}
 
 	private static String nameSignIn(String head, String name, String password) {
+		if (name.length() == 0 || password.length() == 0) {
+			err.setError(SP.E_NO_NAME_OR_PWD);
+			return err.getErr();
+		}
 		synchronized (lock) {
 			int id = serverId >= 0 || GetServerList() == null || servers.length == 0 ? serverId : servers[0].getServerId();
 			String s = signIn(id, head, new String[] { "", "" + id, version, appId, name, password });

@@ -54,7 +54,7 @@ import org.robolectric.shadows.util.DataSource;
  * mvn -B test -Dtest=GameStart [-Dscript=FILE] [-Dstart.seconds=60] [-Dstart.shots=DIR] [-Dstart.shotms=2000]
  * Script lines: wait MS | tap X Y | drag X1 Y1 X2 Y2 [MS] | text WORDS (into the open dialog, then
  * OK) | ok | cancel | type VIEWID WORDS | click VIEWID (views of the activity on top) | back |
- * open CLASS (the top activity starts it) | shot [NAME]. '#' starts a comment. Without a script the game runs start.seconds; with one, the
+ * shot [NAME]. '#' starts a comment. Without a script the game runs start.seconds; with one, the
  * host stops at its end. src/test/scripts/hub.txt plays the way to the town.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -264,12 +264,12 @@ public class GameStart {
 			d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		} else if (w[0].equals("ok") || w[0].equals("cancel")) {
 			ShadowAlertDialog.getLatestAlertDialog().getButton(w[0].equals("ok") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+		} else if (w[0].equals("open")) { // open CLASS: the activity on top starts CLASS, as its callers do
+			top().startActivity(new Intent(top(), Class.forName(w[1])));
 		} else if (w[0].equals("type")) {
 			((TextView) view(w[1])).setText(line.substring(line.indexOf(w[1]) + w[1].length()).trim());
 		} else if (w[0].equals("click")) {
 			view(w[1]).performClick();
-		} else if (w[0].equals("open")) {
-			top().startActivity(new Intent(top(), Class.forName(w[1])));
 		} else if (w[0].equals("back")) {
 			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
