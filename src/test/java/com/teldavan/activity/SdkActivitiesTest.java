@@ -14,8 +14,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.uc.gamesdk.R;
-import cn.uc.gamesdk.UCCallbackListener;
-import cn.uc.gamesdk.UCGameSDK;
 
 import com.seltenor.sevn.wulingame.uc.GameActivity;
 import com.seltenor.sevn.wulingame.uc.GameStart;
@@ -53,37 +51,50 @@ public class SdkActivitiesTest {
 	public void stopGame() throws Exception {
 		host.stop();
 		System.clearProperty("gtw.port");
-		// doLogin and doReg set it from the server, and the game reads it after its own sign-in
+		// doLogin and doReg set them from the server, and the game reads them after its own sign-in
 		LoginAct.curnTime = curnTime;
+		LoginAct.isLoging = false;
+		LoginAct.isHaveData = false;
 	}
 
 	@Test
-	public void loginFormPrefilledSavesNameAndQuitsOnBack() throws Exception {
+	public void loginFormSignsInAndQuitsOnBack() throws Exception {
+		String name = "u" + System.nanoTime();
+		assertEquals("0", GTWGame.Register(name, "secret1"));
 		GameActivity.getInstance().saveLastUserName("lastLoginUserName", "zhangsan");
 		LoginAct la = Robolectric.buildActivity(LoginAct.class).setup().get();
-		EditText name = (EditText) la.findViewById(R.id.login_username);
-		assertEquals("zhangsan", name.getText().toString());
+		EditText user = (EditText) la.findViewById(R.id.login_username);
+		EditText password = (EditText) la.findViewById(R.id.login_password);
+		assertEquals("zhangsan", user.getText().toString());
 
-		name.setText(" lisi ");
+		user.setText(" " + name + " ");
+		password.setText("secret2");
 		la.findViewById(R.id.login_btn_login1).performClick();
-		assertEquals("lisi", GameActivity.getInstance().getLastUserName("lastLoginUserName"));
+		assertEquals(name, GameActivity.getInstance().getLastUserName("lastLoginUserName"));
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		finishTask();
-		// doLogin's body never sets its result: an empty Toast
-		assertEquals("", ShadowToast.getTextOfLatestToast());
+		assertEquals("\u7528\u6237\u540d\u6216\u5bc6\u7801\u9519\u8bef", ShadowToast.getTextOfLatestToast());
 
 		la.findViewById(R.id.login_btn_create_new_user).performClick();
 		assertEquals("\u6b64\u529f\u80fd\u6682\u672a\u5f00\u653e\uff01", ShadowToast.getTextOfLatestToast());
 
+		password.setText("secret1");
+		la.findViewById(R.id.login_btn_login1).performClick();
+		finishTask();
+		assertEquals("\u767b\u5f55\u6210\u529f", ShadowToast.getTextOfLatestToast());
+		assertTrue(LoginAct.isLoging && la.isFinishing());
+		assertEquals(GTWGame.getUserID(), GameActivity.getInstance().gameThread.cd.GameId);
+
 		la.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		host.run(100);
-		assertTrue(la.isFinishing());
 		assertTrue(GameActivity.getInstance().isFinishing());
 	}
 
 	@Test
-	public void registerChecksTheFormInOrder() throws Exception {
+	public void registerChecksTheFormThenRegisters() throws Exception {
+		String name = "u" + System.nanoTime();
+		assertEquals("0", GTWGame.Register(name, "secret9"));
 		LoginAct la = Robolectric.buildActivity(LoginAct.class).setup().get();
 		la.toLoginPage();
 		Intent intent = shadowOf(la).getNextStartedActivity();
@@ -92,7 +103,7 @@ public class SdkActivitiesTest {
 		reg.findViewById(R.id.reg_btn_login).performClick();
 		assertEquals("\u7528\u6237\u540d\u4e0d\u80fd\u5c11\u4e8e4\u4f4d", ShadowToast.getTextOfLatestToast());
 
-		((EditText) reg.findViewById(R.id.reg_edittext_username)).setText("abcd");
+		((EditText) reg.findViewById(R.id.reg_edittext_username)).setText(name);
 		((EditText) reg.findViewById(R.id.reg_edittext_password)).setText("secret1");
 		((EditText) reg.findViewById(R.id.reg_edittext_repassword)).setText("secret2");
 		reg.findViewById(R.id.reg_btn_login).performClick();
@@ -102,6 +113,14 @@ public class SdkActivitiesTest {
 		reg.findViewById(R.id.reg_btn_login).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		finishTask();
+		assertEquals("\u6ce8\u518c\u7528\u6237\u540d\u91cd\u590d", ShadowToast.getTextOfLatestToast());
+
+		((EditText) reg.findViewById(R.id.reg_edittext_username)).setText(name + "b");
+		reg.findViewById(R.id.reg_btn_login).performClick();
+		finishTask();
+		assertEquals("\u6ce8\u518c\u6210\u529f", ShadowToast.getTextOfLatestToast());
+		assertTrue(reg.isFinishing() && la.isFinishing());
+		assertEquals(GTWGame.getUserID(), GameActivity.getInstance().gameThread.cd.GameId);
 	}
 
 	void finishTask() throws Exception {
@@ -112,32 +131,39 @@ public class SdkActivitiesTest {
 	}
 
 	@Test
-	public void payPageFillsSpinnersAndRefusesEmptyCard() {
+	public void payPageSendsTheCardAndShowsTheRefusal() throws Exception {
+		assertEquals("0", GTWGame.Register("u" + System.nanoTime(), "secret1"));
 		PayPage pay = Robolectric.buildActivity(PayPage.class, new Intent()).setup().get();
 		assertEquals(15, ((Spinner) pay.findViewById(R.id.spinner_p)).getCount());
 		assertEquals(7, ((Spinner) pay.findViewById(R.id.spinner_money)).getCount());
+		((EditText) pay.findViewById(R.id.gtw_pay_card_id)).setText("11112222333344445");
 		pay.findViewById(R.id.gtw_btn_charge).performClick();
 		assertEquals("\u5e10\u53f7\u4e0e\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01", ShadowToast.getTextOfLatestToast());
+
+		((EditText) pay.findViewById(R.id.gtw_pay_pwd)).setText("123456789012345678");
+		pay.findViewById(R.id.gtw_btn_charge).performClick();
+		finishTask();
+		// the stand-in charges no card: the order waits for test code to mark it paid
+		assertEquals("\u8be5\u7528\u6237\u6ca1\u6709\u4ed8\u8d39\u72b6\u6001", ShadowToast.getTextOfLatestToast());
 		pay.findViewById(R.id.gtw_reg_info_titlebar_btn_back).performClick();
 		assertTrue(pay.isFinishing());
 	}
 
 	@Test
-	public void leaderboardNextLoadsTheFirstPage() throws Exception {
-		UCGameSDK.defaultSDK().login(GameActivity.getInstance(), new UCCallbackListener<String>() {
-			public void callback(int code, String sid) {
-			}
-		});
-		GTWGame.SyncAccount(1);
-		GTWGame.SubmitScore(1, 4321);
+	public void leaderboardLoadsItsFirstPageThenTheNext() throws Exception {
+		assertEquals("0", GTWGame.Register("u" + System.nanoTime(), "secret1"));
 		Leaderboard lb = Robolectric.buildActivity(Leaderboard.class, new Intent()).setup().get();
-		// nothing in the SDK sets the total; its caller does
-		Leaderboard.totalNum = 1;
-		lb.findViewById(R.id.serch_player_btn_congame).performClick();
+		finishTask();
 		ListView list = (ListView) lb.findViewById(R.id.serch_player_property);
+		assertEquals(10, list.getCount());
+		assertEquals(LeaderBoard.getTotal(), Leaderboard.totalNum);
+		assertTrue(Leaderboard.totalNum > 10);
+
+		lb.findViewById(R.id.serch_player_btn_congame).performClick();
 		shadowOf(list).populateItems();
-		assertEquals(LeaderBoard.getNum(), list.getCount());
-		TextView score = (TextView) list.getChildAt(0).findViewById(R.id.list_player_highscore);
-		assertEquals("" + lb.leader[0].getScore(), score.getText().toString());
+		assertEquals(Math.min(20, Leaderboard.totalNum), list.getCount());
+		assertTrue(!lb.leader[10].getUserId().equals(lb.leader[0].getUserId()));
+		TextView score = (TextView) list.getChildAt(10).findViewById(R.id.list_player_highscore);
+		assertEquals("" + lb.leader[10].getScore(), score.getText().toString());
 	}
 }
