@@ -446,7 +446,7 @@ public class World {
 			known |= (Integer) sv[0] == serverId;
 		}
 		boolean byName = sid.length() == 0 && f.length > 5;
-		if (!(sid.length() > 0 || byName) || !known) {
+		if ((sid.length() == 0 && !byName) || !known) {
 			return "" + SP.F_LOGIN;
 		}
 		Account a = byName ? byName(f[4]) : bySid.get(sid);
