@@ -251,8 +251,17 @@ public class GameStart {
 	public void shot(String name) throws Exception {
 		File f = new File(shots, String.format("%03d", shotCount++) + (name == null ? "" : "-" + name) + ".png");
 		OutputStream out = new FileOutputStream(f);
-		synchronized (surface) { // not half a frame
-			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		if (top() != game.get()) { // an activity the game started: its views
+			Bitmap b = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+			View v = top().getWindow().getDecorView();
+			v.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+			v.layout(0, 0, 800, 480);
+			v.draw(new Canvas(b));
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} else {
+			synchronized (surface) { // not half a frame
+				screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
 		}
 		out.close();
 	}
@@ -275,6 +284,8 @@ public class GameStart {
 			d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		} else if (w[0].equals("ok") || w[0].equals("cancel")) {
 			ShadowAlertDialog.getLatestAlertDialog().getButton(w[0].equals("ok") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+		} else if (w[0].equals("open")) { // open CLASS: the activity on top starts CLASS, as its callers do
+			top().startActivity(new Intent(top(), Class.forName(w[1])));
 		} else if (w[0].equals("type")) {
 			((TextView) view(w[1])).setText(line.substring(line.indexOf(w[1]) + w[1].length()).trim());
 		} else if (w[0].equals("click")) {
