@@ -114,6 +114,12 @@ public class DataGen {
 		return piece(image("sym:" + kind + ":" + c[0] + ":" + w + "x" + h + (c.length > 1 ? ":" + c[1] : ""), w, h), w, h);
 	}
 
+	/** The colour a shape or word takes on a ground: ink on a pale ground, light on any other. */
+	String inkOn(String ground) {
+		Color c = colours.get(ground);
+		return c.getRed() * 299 + c.getGreen() * 587 + c.getBlue() * 114 > 135000 ? "ink" : "light";
+	}
+
 	static int entry(int piece, int dx, int dy) {
 		if (dx < -512 || dx > 511 || dy < -512 || dy > 511 || piece >= 0x800)
 			throw new IllegalArgumentException("piece " + piece + " offset " + dx + "," + dy);
@@ -184,6 +190,8 @@ public class DataGen {
 			default: // d0 .. d9: a digit of seven bars; =WORD: the word, as large as fits
 				if (k[1].startsWith("=")) {
 					String word = k[1].substring(1).replace('_', ' ');
+					if (font().canDisplayUpTo(word) >= 0) // the CJK font has no Latin letters
+						throw new IllegalArgumentException("no glyph in " + FONT + " for " + word);
 					float size = Math.min(h * 0.7f, 28);
 					FontMetrics fm;
 					do {
@@ -315,10 +323,10 @@ public class DataGen {
 				int x0 = num(t[1]), y0 = num(t[2]), w = num(t[3]) - x0, h = num(t[4]) - y0;
 				if (t.length > 5)
 					cur.add(entry(solid(t[5], w, h), x0 + w / 2 - ox, y0 + h / 2 - oy));
-				if (t.length > 6) { // a word fills the box, a shape three quarters of its side
+				if (t.length > 6) { // a word fills the box, a shape three quarters of its side; ink on a pale ground
 					int s = Math.min(w, h) * 3 / 4;
 					boolean word = t[6].startsWith("=");
-					cur.add(entry(symbol(t[6], t[5].equals("light") ? "ink" : "light", word ? w : s, word ? h : s), x0 + w / 2 - ox, y0 + h / 2 - oy));
+					cur.add(entry(symbol(t[6], inkOn(t[5]), word ? w : s, word ? h : s), x0 + w / 2 - ox, y0 + h / 2 - oy));
 				}
 				cur.add(entry(markerPiece, x0 - ox, y0 - oy));
 				cur.add(entry(markerPiece, x0 + w - ox, y0 + h - oy));
