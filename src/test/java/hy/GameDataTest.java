@@ -140,6 +140,35 @@ public class GameDataTest {
 				Integer.parseInt(item.substring(0, item.indexOf(':')));
 	}
 
+	/**
+	 * CatDisp.splitString stops at the first empty line (a separator at index 0), so a text the
+	 * code splits and then indexes needs no empty field up to the highest index read: entry (or
+	 * set, row, column with its separator) and that index.
+	 */
+	@Test
+	public void splitTextsHaveNoEmptyFieldBeforeTheLastIndexRead() throws IOException {
+		int[][] read = { { 5, 5 }, { 7, 4 }, { 9, 5 }, { 11, 16 }, { 14, 4 }, { 15, 7 }, { 18, 7 }, { 19, 10 }, { 20, 17 },
+				{ 21, 8 }, { 22, 19 }, { 23, 19 }, { 24, 5 }, { 25, 7 }, { 26, 38 }, { 27, 13 }, { 28, 7 }, { 30, 18 },
+				{ 31, 15 }, { 35, 2 }, { 36, 12 }, { 38, 3 }, { 41, 7 }, { 42, 47 }, { 43, 47 } };
+		for (int[] r : read)
+			assertTrue("entry " + r[0] + " splits into fewer than " + (r[1] + 1), parts(str[r[0]], '\n') > r[1]);
+		// GameQiaoYu.getJiangli labels six rewards with line 8 of entry 51
+		assertTrue("encounter reward labels", parts(str[51].split("\n")[8], '|') > 5);
+		// the guide (set 33): titles and '|' pages in rows 0..4
+		List<Object> guide = set(33);
+		assertTrue("guide rows", rows(guide) >= 10);
+	}
+
+	/** How many parts CatDisp.splitString(s, c) gives before the rest is kept whole. */
+	static int parts(String s, char c) {
+		int n = 1, id;
+		while ((id = s.indexOf(c)) > 0) {
+			n++;
+			s = s.substring(id + 1);
+		}
+		return s.indexOf(c) == 0 ? n - 1 : n;
+	}
+
 	/** Minimum marker count of the frames the code reads with getUiPoint/getUiArea: ui, frame, markers. */
 	static final int[][] MARKERS = { { 1, 0, 41 }, { 2, 0, 40 }, { 3, 11, 6 }, { 3, 12, 8 }, { 3, 14, 11 }, { 3, 15, 11 },
 			{ 3, 16, 8 }, { 3, 17, 6 }, { 3, 18, 18 }, { 3, 19, 4 }, { 3, 22, 6 }, { 3, 25, 18 }, { 3, 26, 20 }, { 13, 0, 4 },
