@@ -157,6 +157,11 @@ public class GameDataTest {
 		// the guide (set 33): titles and '|' pages in rows 0..4
 		List<Object> guide = set(33);
 		assertTrue("guide rows", rows(guide) >= 10);
+		// a gift pack's contents: XPlayer.getItimCut sizes every item by the first, Menu.consumeWupin reads id^quality^count
+		List<Object> gifts = set(40);
+		for (int r = 0; r < rows(gifts); r++)
+			for (String item : ((String) cell(gifts, r, 7)).split("\\|"))
+				assertEquals("gift pack " + r + " item " + item, 3, parts(item, '^'));
 	}
 
 	/** How many parts CatDisp.splitString(s, c) gives before the rest is kept whole. */
