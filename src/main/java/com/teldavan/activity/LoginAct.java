@@ -221,6 +221,7 @@ public class LoginAct extends Activity implements IConst{
 
 			GameActivity.getInstance().gameThread.cd.ScurrentTime = curnTime;
 			if (s.equals("0")) {
+				GameActivity.getInstance().gameThread.cd.GameServerlist = GTWGame.GetServerList();
 				byte[] bat = GTWGame.GetUserDefinedData(1);
 				if(bat != null&&bat.length>0)
 				{
@@ -271,7 +272,7 @@ public class LoginAct extends Activity implements IConst{
 				la.finish();
 				GameActivity.getInstance().gameThread.cd.game.loadGameOtherData(0);
 				if(GameActivity.getInstance().gameThread.cd.isTime(curnTime)) {
-					GameActivity.getInstance().gameThread.cd.startGame();
+					GameActivity.getInstance().gameThread.cd.DataLinking(0, GameActivity.getInstance().gameThread.cd.LoadServerId);
 					Calendar old = GameActivity.getInstance().gameThread.cd.getTime(GameActivity.getInstance().gameThread.cd.SLoginTime);
 					Calendar curr = GameActivity.getInstance().gameThread.cd.getTime(curnTime);
 					if(old.get(Calendar.YEAR) != curr.get(Calendar.YEAR) || old.get(Calendar.MONTH) != curr.get(Calendar.MONTH) || old.get(Calendar.DAY_OF_MONTH) != curr.get(Calendar.DAY_OF_MONTH))

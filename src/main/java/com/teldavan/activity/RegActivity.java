@@ -202,6 +202,7 @@ public class RegActivity extends Activity {
             GameActivity.getInstance().gameThread.cd.ScurrentTime = LoginAct.curnTime;
             if(result.equals("0")){
                 LoginAct.isLoging = true;
+                GameActivity.getInstance().gameThread.cd.GameServerlist = GTWGame.GetServerList();
             } 
             // The trimmed credentials are stored, matching the values that doVerified() checked.
             LoginAct.loginUserName = eUserName.getText().toString().trim();
@@ -213,13 +214,14 @@ public class RegActivity extends Activity {
         protected void onPostExecute(String result) {
             // 处理结果
             pdialog.dismiss();
-            // "0" means success. This screen and LoginAct.la are both closed before startGame().
+            // "0" means success. This screen and LoginAct.la are both closed before the game's own
+            // sign-in on the server (link 0), which starts the game.
             // Any other result text is shown as the message.
             if (result.equals("0")) {
                 Toast.makeText(LoginAct.la, "注册成功", Toast.LENGTH_SHORT).show();
                 instance.finish();
                 LoginAct.la.finish();
-                GameActivity.getInstance().gameThread.cd.startGame();
+                GameActivity.getInstance().gameThread.cd.DataLinking(0, GameActivity.getInstance().gameThread.cd.LoadServerId);
             } else {
                 Toast.makeText(LoginAct.la, result, Toast.LENGTH_SHORT).show();
             }

@@ -83,7 +83,7 @@ public class SdkActivitiesTest {
 		finishTask();
 		assertEquals("\u767b\u5f55\u6210\u529f", ShadowToast.getTextOfLatestToast());
 		assertTrue(LoginAct.isLoging && la.isFinishing());
-		assertEquals(GTWGame.getUserID(), GameActivity.getInstance().gameThread.cd.GameId);
+		gameSignsIn();
 
 		la.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -120,6 +120,15 @@ public class SdkActivitiesTest {
 		finishTask();
 		assertEquals("\u6ce8\u518c\u6210\u529f", ShadowToast.getTextOfLatestToast());
 		assertTrue(reg.isFinishing() && la.isFinishing());
+		gameSignsIn();
+	}
+
+	/** The game's own sign-in on the server follows, as from its server list (its gifts too). */
+	void gameSignsIn() throws Exception {
+		for (int i = 0; i < 100 && GameActivity.getInstance().gameThread.cd.gamepresent == null; i++) {
+			host.run(100);
+		}
+		assertTrue(GameActivity.getInstance().gameThread.cd.gamepresent != null);
 		assertEquals(GTWGame.getUserID(), GameActivity.getInstance().gameThread.cd.GameId);
 	}
 
