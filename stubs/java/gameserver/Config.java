@@ -24,22 +24,26 @@ public class Config {
 			{ "维护", "每周四早上维护一小时", "2026-12-06 10:00:00" } };
 
 	/**
-	 * Shop catalogue per category 0-3: goods id (2000 + a row of data set 19, zaixian), name, info,
-	 * price in 元宝, stock, props (props[0] = price in points).
+	 * Shop catalogue per category 0-3 (the game's shop tabs list categories 1-3; 0 stays empty): goods
+	 * id (2000 + a row of data set 19 zaixian, an equipment id of set 03, a gem id 4000 + kind * 100 +
+	 * level of set 21), name, info, price in 元宝, stock, props (props[0] = price in points).
 	 */
-	static final Object[][][] SHOP = {
+	static final Object[][][] SHOP = { {},
 			{ { 2005, "银两袋", "打开得银两", 10, 9999, new int[] { 100 } },
 					{ 2009, "双倍卡", "一小时双倍经验", 10, 9999, new int[] { 100 } },
-					{ 2022, "回气丹3", "恢复内力", 30, 9999, new int[] { 300 } } },
-			{ { 2024, "经验丹3", "增加经验", 20, 9999, new int[] { 200 } },
+					{ 2022, "回气丹3", "恢复内力", 30, 9999, new int[] { 300 } },
+					{ 2024, "经验丹3", "增加经验", 20, 9999, new int[] { 200 } },
 					{ 2025, "银两袋3", "打开得银两", 50, 9999, new int[] { 500 } },
 					{ 2026, "复活丹3", "原地复活", 40, 9999, new int[] { 400 } } },
 			{ { 2010, "小还丹2", "恢复生命", 30, 9999, new int[] { 300 } },
 					{ 2012, "回气丹2", "恢复内力", 15, 9999, new int[] { 150 } },
-					{ 2014, "经验丹2", "增加经验", 60, 9999, new int[] { 600 } } },
-			{ { 2016, "复活丹2", "原地复活", 20, 9999, new int[] { 200 } },
+					{ 2014, "经验丹2", "增加经验", 60, 9999, new int[] { 600 } },
+					{ 2016, "复活丹2", "原地复活", 20, 9999, new int[] { 200 } },
 					{ 2018, "洗点丹2", "重置属性", 5, 9999, new int[] { 50 } },
-					{ 2027, "传送符3", "回城", 25, 9999, new int[] { 250 } } } };
+					{ 2027, "传送符3", "回城", 25, 9999, new int[] { 250 } } },
+			{ { 301, "铁武器", "1级武器", 20, 9999, new int[] { 200 } },
+					{ 2001, "强化石", "强化装备", 10, 9999, new int[] { 100 } },
+					{ 4001, "红宝石1级", "镶嵌在装备上", 10, 9999, new int[] { 100 } } } };
 
 	/** CD keys: code and the goods id put into the online bag. */
 	static final Object[][] CD_KEYS = { { "GTWNEWBIE001", 2005 }, { "GTWNEWBIE002", 2005 }, { "GTWNEWBIE003", 2005 } };

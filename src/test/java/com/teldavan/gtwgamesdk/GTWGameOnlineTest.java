@@ -49,9 +49,9 @@ public class GTWGameOnlineTest {
 	@Test
 	public void purchaseTakesGoldAndLandsInTheOnlineBag() throws Exception {
 		signIn("ivan");
-		Shop[] shop = GTWGame.DownloadShop(0, 0, 10);
+		Shop[] shop = GTWGame.DownloadShop(1, 0, 10);
 		Shop item = shop[0];
-		assertEquals("0", GTWGame.Buy(new Props[] { new Props(0, item.getGoodsId(), 2) }, 2));
+		assertEquals("0", GTWGame.Buy(new Props[] { new Props(1, item.getGoodsId(), 2) }, 2));
 		assertEquals(200 - 2 * item.getGoodsPrice(), GTWGame.getGold());
 		assertEquals(2 * item.getGoodsPrice(), GTWGame.getUserExpenditure());
 
@@ -65,7 +65,7 @@ public class GTWGameOnlineTest {
 	}
 
 	@Test
-	public void shopSellsOnlyItemsOfTheGameTables() throws Exception {
+	public void shopSellsOnlyGoodsOfTheGameTables() throws Exception {
 		signIn("wade");
 		int rows = -1;
 		for (String line : Files.readAllLines(Paths.get("src/main/data/sets/19_zaixian.tsv"))) {
@@ -73,7 +73,9 @@ public class GTWGameOnlineTest {
 		}
 		for (int category = 0; category < 4; category++) {
 			for (Shop s : GTWGame.DownloadShop(category, 0, 20)) {
-				assertTrue(s.getGoodsId() + " is no item", s.getGoodsId() >= 2000 && s.getGoodsId() < 2000 + rows);
+				int id = s.getGoodsId(), n = id % 100;
+				boolean arm = id / 100 >= 1 && id / 100 <= 6 && n >= 1 && n <= 10, gem = id / 1000 == 4 && n >= 1 && n <= 10;
+				assertTrue(id + " is no item", arm || gem || id >= 2000 && id < 2000 + rows);
 				assertTrue(s.getGoodsProperty().length > 0);
 			}
 		}
