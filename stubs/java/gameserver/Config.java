@@ -75,4 +75,7 @@ public class Config {
 	static final int[] TUTOR_DATA = { 300, 1, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 0, 0, 0, 0 };
 	/** The silver staked on the ring arena the tutorial account keeps open. */
 	static final int TUTOR_ARENA_STAKE = 100;
+	/** A second stand-in player, who asks every new account to be its friend (the mail screen's requests). */
+	static final String GUEST_ID = "85486200";
+	static final String GUEST_NICK = "侠客";
 }

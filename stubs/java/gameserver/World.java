@@ -95,6 +95,11 @@ public class World {
 		t.data = Config.TUTOR_DATA;
 		t.zip = tutorZip();
 		accounts.put(t.id, t);
+		Account g = new Account();
+		g.id = Config.GUEST_ID;
+		g.nick = Config.GUEST_NICK;
+		g.data = Config.TUTOR_DATA;
+		accounts.put(g.id, g);
 		// the tutorial account heads the ladder and keeps a ring arena open, so both have an opponent
 		ladder.add(t.id);
 		ArenaRow r = new ArenaRow();
@@ -444,6 +449,7 @@ public class World {
 			} while (accounts.containsKey(a.id));
 			a.sid = sid;
 			accounts.put(a.id, a);
+			a.requests.add(Config.GUEST_ID);
 			bySid.put(sid, a);
 		}
 		if (s.key != null) {

@@ -103,11 +103,11 @@ public class GTWGameOnlineTest {
 		for (int i = 0; i < 50 && GTWGame.getFriRequestNum() == 0; i++) {
 			Thread.sleep(20);
 		}
-		assertEquals(1, GTWGame.getFriRequestNum());
+		assertEquals(2, GTWGame.getFriRequestNum()); // the stand-in's guest asks every new account
 		Friends[] asking = GTWGame.GetFriendsList(kim, false, 0, 5, 1);
-		assertEquals(leo, asking[0].getFriendId());
+		assertEquals(leo, asking[1].getFriendId());
 		assertEquals("0", GTWGame.AddFriend(leo));
-		assertEquals(0, GTWGame.GetFriendsList(kim, false, 0, 5, 1).length);
+		assertEquals(1, GTWGame.GetFriendsList(kim, false, 0, 5, 1).length);
 
 		signIn("leo");
 		Friends[] friends = GTWGame.GetFriendsList(leo, true, 0, 5, 1);
