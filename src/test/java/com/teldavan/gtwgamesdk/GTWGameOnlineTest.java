@@ -100,7 +100,7 @@ public class GTWGameOnlineTest {
 		assertEquals("不能重复发送请求", GTWGame.AskForFriend(kim));
 
 		signIn("kim");
-		for (int i = 0; i < 50 && GTWGame.getFriRequestNum() == 0; i++) {
+		for (int i = 0; i < 50 && GTWGame.getFriRequestNum() < 2; i++) {
 			Thread.sleep(20);
 		}
 		assertEquals(2, GTWGame.getFriRequestNum()); // the stand-in's guest asks every new account
