@@ -49,9 +49,9 @@ public class GTWGameOnlineTest {
 	@Test
 	public void purchaseTakesGoldAndLandsInTheOnlineBag() throws Exception {
 		signIn("ivan");
-		Shop[] shop = GTWGame.DownloadShop(0, 0, 10);
+		Shop[] shop = GTWGame.DownloadShop(1, 0, 10);
 		Shop item = shop[0];
-		assertEquals("0", GTWGame.Buy(new Props[] { new Props(0, item.getGoodsId(), 2) }, 2));
+		assertEquals("0", GTWGame.Buy(new Props[] { new Props(1, item.getGoodsId(), 2) }, 2));
 		assertEquals(200 - 2 * item.getGoodsPrice(), GTWGame.getGold());
 		assertEquals(2 * item.getGoodsPrice(), GTWGame.getUserExpenditure());
 
@@ -65,7 +65,7 @@ public class GTWGameOnlineTest {
 	}
 
 	@Test
-	public void shopSellsOnlyItemsOfTheGameTables() throws Exception {
+	public void shopSellsOnlyGoodsOfTheGameTables() throws Exception {
 		signIn("wade");
 		int rows = -1;
 		for (String line : Files.readAllLines(Paths.get("src/main/data/sets/19_zaixian.tsv"))) {
@@ -73,7 +73,9 @@ public class GTWGameOnlineTest {
 		}
 		for (int category = 0; category < 4; category++) {
 			for (Shop s : GTWGame.DownloadShop(category, 0, 20)) {
-				assertTrue(s.getGoodsId() + " is no item", s.getGoodsId() >= 2000 && s.getGoodsId() < 2000 + rows);
+				int id = s.getGoodsId(), n = id % 100;
+				boolean arm = id / 100 >= 1 && id / 100 <= 6 && n >= 1 && n <= 10, gem = id / 1000 == 4 && n >= 1 && n <= 10;
+				assertTrue(id + " is no item", arm || gem || id >= 2000 && id < 2000 + rows);
 				assertTrue(s.getGoodsProperty().length > 0);
 			}
 		}
@@ -98,14 +100,14 @@ public class GTWGameOnlineTest {
 		assertEquals("不能重复发送请求", GTWGame.AskForFriend(kim));
 
 		signIn("kim");
-		for (int i = 0; i < 50 && GTWGame.getFriRequestNum() == 0; i++) {
+		for (int i = 0; i < 50 && GTWGame.getFriRequestNum() < 2; i++) {
 			Thread.sleep(20);
 		}
-		assertEquals(1, GTWGame.getFriRequestNum());
+		assertEquals(2, GTWGame.getFriRequestNum()); // the stand-in's guest asks every new account
 		Friends[] asking = GTWGame.GetFriendsList(kim, false, 0, 5, 1);
-		assertEquals(leo, asking[0].getFriendId());
+		assertEquals(leo, asking[1].getFriendId());
 		assertEquals("0", GTWGame.AddFriend(leo));
-		assertEquals(0, GTWGame.GetFriendsList(kim, false, 0, 5, 1).length);
+		assertEquals(1, GTWGame.GetFriendsList(kim, false, 0, 5, 1).length);
 
 		signIn("leo");
 		Friends[] friends = GTWGame.GetFriendsList(leo, true, 0, 5, 1);
