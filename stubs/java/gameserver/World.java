@@ -141,6 +141,7 @@ public class World {
 
 	/** The chat line as every chat channel of the sender's game server gets it. */
 	synchronized String chatLine(Session s, String type, String msg) {
+		System.out.println("chat (type " + type + ") from " + s.account.id + ": " + msg);
 		return SP.NEW_MESSAGE_FROM_FRIEND + type + "^" + s.account.id + "^" + s.account.nick + "^" + msg + "^";
 	}
 

@@ -23,6 +23,7 @@ import com.seltenor.sevn.wulingame.uc.GameThread;
 import com.teldavan.gtwgamesdk.GTWGame;
 import com.teldavan.protocol.Arena;
 import com.teldavan.protocol.Friends;
+import com.teldavan.protocol.Loudspeaker;
 import com.teldavan.protocol.Property;
 import com.teldavan.protocol.Pvp;
 
@@ -535,5 +536,29 @@ public class GamesTest {
 		Pvp own = cd.pvplist[cd.pvplist.length - 1];
 		assertEquals(me, own.getUserId());
 		assertEquals(top, own.getRanking());
+	}
+
+	@Test
+	public void chatSendWithinFiveSecondsOfTheLastIsRefusedWithItsPrompt() throws Exception {
+		signIn("chat");
+		GameUiChat chat = cd.gameUiChat;
+		chat.state = 2;
+		short[] send = chat.touchArea[2][4];
+		cd.isPointerX = send[0] + 1;
+		cd.isPointerY = send[1] + 1;
+		chat.oldsendTime = System.currentTimeMillis() - chat.TOTALTIME;
+		chat.chatString = "first";
+		chat.doUi(true);
+		for (int i = 0; i < 250 && chat.chatVector.isEmpty(); i++) {
+			Thread.sleep(20);
+			chat.doShow();
+		}
+		assertEquals("first", ((Loudspeaker) chat.chatVector.lastElement()).getMsg());
+		chat.chatString = "second";
+		chat.doUi(true);
+		assertTrue(Menu.stringInfo[0].startsWith("您的发言"));
+		Thread.sleep(500);
+		chat.doShow();
+		assertEquals(1, chat.chatVector.size());
 	}
 }
