@@ -107,10 +107,12 @@ public class GameStart {
 		}
 		shotEvery = shotMs;
 		startServer();
-		// without media info Robolectric's MediaPlayer.create gives null
+		// without media info Robolectric's MediaPlayer.create gives null; a track an hour long never
+		// ends in a play (a looping 1 s track, restarted from the game thread, once flooded the main
+		// looper with the shadow's playback events)
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			public ShadowMediaPlayer.MediaInfo get(DataSource ds) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+				return new ShadowMediaPlayer.MediaInfo(3600000, 0);
 			}
 		});
 		game = Robolectric.buildActivity(GameActivity.class).setup();
