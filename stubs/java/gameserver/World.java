@@ -99,6 +99,7 @@ public class World {
 		g.id = Config.GUEST_ID;
 		g.nick = Config.GUEST_NICK;
 		g.data = Config.TUTOR_DATA;
+		g.zip = t.zip;
 		accounts.put(g.id, g);
 		// the tutorial account heads the ladder and keeps a ring arena open, so both have an opponent
 		ladder.add(t.id);
@@ -891,9 +892,10 @@ public class World {
 	}
 
 	/**
-	 * The bytes the tutorial account uploaded, packed as the game packs them (one zip entry): six
-	 * empty worn slots of 26 shorts, three empty guards, five free shortcut keys (-1), then no skill
-	 * learned and no backup data (zeros, more than the game reads). Without them a PK refuses it.
+	 * The bytes the tutorial account and the guest uploaded, packed as the game packs them (one zip
+	 * entry): six empty worn slots of 26 shorts, three empty guards, five free shortcut keys (-1), then
+	 * no skill learned and no backup data (zeros, more than the game reads). Without them a PK refuses
+	 * the player.
 	 */
 	private static String tutorZip() {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();

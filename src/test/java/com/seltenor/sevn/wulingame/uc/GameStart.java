@@ -107,10 +107,11 @@ public class GameStart {
 		}
 		shotEvery = shotMs;
 		startServer();
-		// without media info Robolectric's MediaPlayer.create gives null
+		// without media info Robolectric's MediaPlayer.create gives null; an hour long, so no looping
+		// track ends within a run (the shadow's loop at a track's end kept the main looper busy for good)
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			public ShadowMediaPlayer.MediaInfo get(DataSource ds) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+				return new ShadowMediaPlayer.MediaInfo(3600000, 0);
 			}
 		});
 		game = Robolectric.buildActivity(GameActivity.class).setup();
