@@ -458,28 +458,30 @@ public class World {
 			return "" + SP.F_LOGIN;
 		}
 		Account a = byName ? byName(f[4]) : bySid.get(sid);
-		if (byName && head.equals(SP.ServerAccept.HEAD_REGISTER)) {
-			if (a != null) {
-				return "" + SP.F_REG_DOUBLE_NAME;
-			}
-			if (f[4].length() == 0 || f[5].length() == 0) {
-				return "" + SP.F_REG;
-			}
-			a = new Account();
-			a.id = newId();
-			a.name = f[4];
-			a.password = f[5];
-			accounts.put(a.id, a);
-		} else if (byName && (a == null || !a.password.equals(f[5]))) {
+		boolean register = byName && head.equals(SP.ServerAccept.HEAD_REGISTER);
+		if (register && a != null) {
+			return "" + SP.F_REG_DOUBLE_NAME;
+		}
+		if (register && (f[4].length() == 0 || f[5].length() == 0)) {
+			return "" + SP.F_REG;
+		}
+		if (byName && !register && (a == null || !a.password.equals(f[5]))) {
 			return "" + (a == null ? SP.F_NO_USER : SP.F_LOGIN);
 		}
 		if (a == null) {
 			a = new Account();
-			a.id = newId();
-			a.sid = sid;
+			do {
+				a.id = "" + nextId++;
+			} while (accounts.containsKey(a.id));
 			accounts.put(a.id, a);
-			a.requests.add(Config.GUEST_ID);
-			bySid.put(sid, a);
+			if (register) {
+				a.name = f[4];
+				a.password = f[5];
+			} else {
+				a.sid = sid;
+				a.requests.add(Config.GUEST_ID);
+				bySid.put(sid, a);
+			}
 		}
 		if (s.key != null) {
 			sessions.remove(s.key);
@@ -491,14 +493,6 @@ public class World {
 		boolean update = Config.UPDATE_VERSION.length() > 0 && !Config.UPDATE_VERSION.equals(f[2]);
 		return (head.equals(SP.ServerAccept.HEAD_REGISTER) ? SP.S_REGISTER : SP.S_SYNC_USER) + a.id + "^" + a.nick + "^" + a.gold + "^" + a.expenditure + "^" + now() + "^" + minutes(a)
 				+ "^" + (update ? 1 : 0) + "^" + Config.UPDATE_URL + "^" + Config.UPDATE_INFO + "^" + s.key + "^";
-	}
-
-	private String newId() {
-		String id;
-		do {
-			id = "" + nextId++;
-		} while (accounts.containsKey(id));
-		return id;
 	}
 
 	private Account byName(String name) {
