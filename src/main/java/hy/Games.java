@@ -418,8 +418,9 @@ public class Games implements IConst {
         isLanding = false;
         getSetStatus(0, mapId == 1 ? 14 : 6, true);
         // a fight plays its own track, the world's comes back after it
-        if (CatDisp.gameMusicId != (fight ? Lmedia.backfight : Lmedia.backsound)) {
-            CatDisp.gameMusicId = fight ? Lmedia.backfight : Lmedia.backsound;
+        byte track = fight ? Lmedia.backfight : Lmedia.backsound;
+        if (CatDisp.gameMusicId != track) {
+            CatDisp.gameMusicId = track;
             disp.musicControl();
         }
         IS_TASK_NUM2 = 0;
