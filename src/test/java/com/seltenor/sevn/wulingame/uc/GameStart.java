@@ -76,6 +76,8 @@ public class GameStart {
 	int toastsSeen;
 	int dialogsSeen;
 	String musicSeen = "";
+	/** Lmedia's player and track fields, which music() reads. */
+	Field mediaPlayer, track;
 
 	@Test
 	public void start() throws Exception {
@@ -233,11 +235,14 @@ public class GameStart {
 		if (l == null) {
 			return "none";
 		}
-		Field f = hy.Lmedia.class.getDeclaredField("mMediaPlayer"), id = hy.Lmedia.class.getDeclaredField("ids");
-		f.setAccessible(true);
-		id.setAccessible(true);
-		MediaPlayer p = (MediaPlayer) f.get(l);
-		return "track " + id.get(l) + " " + (p == null ? "released" : shadowOf(p).getState());
+		if (mediaPlayer == null) { // looked up once: report() asks every frame
+			mediaPlayer = hy.Lmedia.class.getDeclaredField("mMediaPlayer");
+			track = hy.Lmedia.class.getDeclaredField("ids");
+			mediaPlayer.setAccessible(true);
+			track.setAccessible(true);
+		}
+		MediaPlayer p = (MediaPlayer) mediaPlayer.get(l);
+		return "track " + track.get(l) + " " + (p == null ? "released" : shadowOf(p).getState());
 	}
 
 	/** Hands the game thread the host's bitmap to draw on. */
