@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -62,7 +63,7 @@ public class SdkActivitiesTest {
 		String name = "u" + System.nanoTime();
 		assertEquals("0", GTWGame.Register(name, "secret1"));
 		GameActivity.getInstance().saveLastUserName("lastLoginUserName", "zhangsan");
-		LoginAct la = Robolectric.buildActivity(LoginAct.class).setup().get();
+		LoginAct la = (LoginAct) open(LoginAct.class);
 		EditText user = (EditText) la.findViewById(R.id.login_username);
 		EditText password = (EditText) la.findViewById(R.id.login_password);
 		assertEquals("zhangsan", user.getText().toString());
@@ -95,10 +96,10 @@ public class SdkActivitiesTest {
 	public void registerChecksTheFormThenRegisters() throws Exception {
 		String name = "u" + System.nanoTime();
 		assertEquals("0", GTWGame.Register(name, "secret9"));
-		LoginAct la = Robolectric.buildActivity(LoginAct.class).setup().get();
+		LoginAct la = (LoginAct) open(LoginAct.class);
 		la.toLoginPage();
-		Intent intent = shadowOf(la).getNextStartedActivity();
-		RegActivity reg = Robolectric.buildActivity(RegActivity.class, intent).setup().get();
+		host.run(100);
+		RegActivity reg = (RegActivity) host.top();
 		((EditText) reg.findViewById(R.id.reg_edittext_username)).setText("abc");
 		reg.findViewById(R.id.reg_btn_login).performClick();
 		assertEquals("\u7528\u6237\u540d\u4e0d\u80fd\u5c11\u4e8e4\u4f4d", ShadowToast.getTextOfLatestToast());
@@ -121,6 +122,16 @@ public class SdkActivitiesTest {
 		assertEquals("\u6ce8\u518c\u6210\u529f", ShadowToast.getTextOfLatestToast());
 		assertTrue(reg.isFinishing() && la.isFinishing());
 		gameSignsIn();
+	}
+
+	/**
+	 * The title menu starts the screen over the game, which pauses, so its automatic sign-in does
+	 * not come between (its link would take the place of the screen's).
+	 */
+	Activity open(Class<?> c) throws Exception {
+		host.top().startActivity(new Intent(host.top(), c));
+		host.run(100);
+		return host.top();
 	}
 
 	/** The game's own sign-in on the server follows, as from its server list (its gifts too). */

@@ -203,7 +203,7 @@ public class GameStart {
 		return started.isEmpty() ? game : started.get(started.size() - 1);
 	}
 
-	Activity top() {
+	public Activity top() {
 		return topController().get();
 	}
 
