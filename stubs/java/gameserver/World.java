@@ -491,7 +491,7 @@ public class World {
 		s.key = Long.toHexString(random.nextLong()) + Long.toHexString(System.nanoTime());
 		sessions.put(s.key, s);
 		boolean update = Config.UPDATE_VERSION.length() > 0 && !Config.UPDATE_VERSION.equals(f[2]);
-		return (head.equals(SP.ServerAccept.HEAD_REGISTER) ? SP.S_REGISTER : SP.S_SYNC_USER) + a.id + "^" + a.nick + "^" + a.gold + "^" + a.expenditure + "^" + now() + "^" + minutes(a)
+		return (register ? SP.S_REGISTER : SP.S_SYNC_USER) + a.id + "^" + a.nick + "^" + a.gold + "^" + a.expenditure + "^" + now() + "^" + minutes(a)
 				+ "^" + (update ? 1 : 0) + "^" + Config.UPDATE_URL + "^" + Config.UPDATE_INFO + "^" + s.key + "^";
 	}
 

@@ -10083,16 +10083,14 @@ public final void recordStoreDelete(String str) {
                     setVolume();
                     break;
                 default:
-                    break;
+                    return;
             }
             // backmid plays the same choice: the title's track, or the world's gameMusicId
-            if (nStatus == 3 || nStatus == 100 || nStatus == 101) {
-                if (nStatus != 101) {
-                    gameMusicId = Lmedia.backsound1;
-                }
-                backmid.chengeMusic(gameMusicId);
-                playbackMusic();
+            if (nStatus != 101) {
+                gameMusicId = Lmedia.backsound1;
             }
+            backmid.chengeMusic(gameMusicId);
+            playbackMusic();
         }
     }
 
