@@ -45,8 +45,8 @@ public class Config {
 					{ 2001, "强化石", "强化装备", 10, 9999, new int[] { 100 } },
 					{ 4001, "红宝石1级", "镶嵌在装备上", 10, 9999, new int[] { 100 } } } };
 
-	/** CD keys: code and the goods id put into the online bag. */
-	static final Object[][] CD_KEYS = { { "GTWNEWBIE001", 2005 }, { "GTWNEWBIE002", 2005 }, { "GTWNEWBIE003", 2005 } };
+	/** CD keys: code and the goods id put into the online bag (礼包1, the pack the client names). */
+	static final Object[][] CD_KEYS = { { "GTWNEWBIE001", 7000 }, { "GTWNEWBIE002", 7000 }, { "GTWNEWBIE003", 7000 } };
 
 	/**
 	 * Online bosses: id, the 20 '#'-separated fields, start hour and hours it stays.
@@ -65,7 +65,7 @@ public class Config {
 	/** New accounts start with this much 元宝. */
 	static final int START_GOLD = 200;
 	/** 元宝 per unit of a paid order. */
-	static final int GOLD_PER_UNIT = 10;
+	static final int GOLD_PER_UNIT = 100;
 	static final int TREE_SHAKES_PER_DAY = 10;
 	static final int PVP_FREE_PER_DAY = 5;
 	static final int PVP_EXTRA_COST = 20;

@@ -193,8 +193,8 @@ public class Games implements IConst {
         case 1:
             return (short) (id - 1000);
         case 4:
-            // 宝石: 每种属性10级
-            return (short) (getGosutype(id) * 10 + getlevel(id) - 1);
+            // 宝石: 每种属性6级, 第6级的行号是6的倍数
+            return (short) (getGosutype(id) * 6 + getlevel(id));
         case 5:
             // 打孔/摘除石排在100种宝石之后
             return (short) (100 + id % 1000);

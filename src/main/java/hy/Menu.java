@@ -3345,6 +3345,7 @@ public class Menu implements IConst {
 		      									 int meny=disp.vecGetSetData(game.player.getVector(2005), game.getGoid((short)2005), 7, 0,null, false);
 		      									 String str = CatDisp.format(Main.disp.getSubString(CatDisp.strGameData[40], 0), new String[] { meny + "" });
 		      										gameMenuSelectOffset = i;
+		      										daqianNpc=mapNpc[i];
 		      										stringInfo = disp.specialSplitString(str, '|',disp.bigFont, game.menu.resdataShow[1][6] - game.menu.resdataShow[1][4]);
 		      										game.menu.setShow(stringInfo, (disp.decWidth - 240) / 2 + 15,
 		      												(disp.decHeight - 320) / 2 + (320 - 3 * disp.nLineH) / 2, 210,
@@ -6092,8 +6093,8 @@ public class Menu implements IConst {
 						stringInfo1 = disp.specialSplitString(
 								str[6] + ":"
 										+ disp.gongao[gameMenuSelectOffset].getNoticeTitle() + "|" + str[7]
-										+ ":" + "公告" + "|" + str[9] + ":"
-										+ disp.gongao[gameMenuSelectOffset].getNoticeTime() +str[9] + ":"
+										+ ":" + "公告" + "|" + str[8] + ":"
+										+ disp.gongao[gameMenuSelectOffset].getNoticeTime() + "|" + str[9] + ":"
 										+ disp.gongao[gameMenuSelectOffset].getNoticeContent(),
 										'|', resdataEmail[0][66] - resdataEmail[0][64]);	
 					}
@@ -13471,7 +13472,7 @@ public class Menu implements IConst {
                     if (disp.proper != null&&i<disp.proper.length) {
                         if(game.player.isNaijiuGame()){
                             game.Npcplayer = new XPlayer(game, false, disp.proper[i]);
-                            game.Npcplayer.Name = disp.friend[i].getName();
+                            game.Npcplayer.Name = disp.proper[i].getUserNickname();
                             if(game.Npcplayer.Is_nodata){
                                 stringInfo = disp.specialSplitString("对不起，对方没有上传数据无法pk!",'|', disp.bigFont,game.menu.resdataShow[1][6]- game.menu.resdataShow[1][4]);
                             setShow(stringInfo, (disp.decWidth - 240) / 2 + 15, ((disp.decHeight - 320) / 2)
@@ -13546,7 +13547,7 @@ public class Menu implements IConst {
                 if (game.menu.gameUiSuSuSlect == 0) {
                     //删除好友界面
                     if(i<disp.friend.length){
-                        disp.proc.setUserId(disp.friend[i].getFriendId());
+                        disp.proc.setUserId(disp.proper[i].getUserId());
                         disp.DataLinking(4, 7);
                     }
                 } else {

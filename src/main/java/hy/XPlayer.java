@@ -2507,6 +2507,12 @@ public int resumeHpMony(){
         }
     }
     public void jianNaijiu(){
+        // Each fight wears every worn item by one point, down to 0.
+        for(int i=0;i<arm.length;i++){
+            if(disp.getEncryption(arm[i][0])>0&&disp.getEncryption(arm[i][30])>0){
+                arm[i][30]= disp.setEncryption((short)(disp.getEncryption(arm[i][30])-1));
+            }
+        }
     }
     public boolean isNaijiuGame(){
         for(int i=0;i<arm.length;i++) {

@@ -173,7 +173,7 @@ public class GamesTest {
 		assertEquals(25, game.getGoid((short) 305));
 		assertEquals(12, game.getGoid((short) 1012));
 		assertEquals(4, game.getGotype(4203));
-		assertEquals(22, game.getGoid((short) 4203));
+		assertEquals(15, game.getGoid((short) 4203));
 		assertEquals(3, game.getBaoshilevel(4203));
 		assertEquals(5, game.getGoid((short) 2005));
 	}
@@ -213,6 +213,40 @@ public class GamesTest {
 		game.gotoMap(3, 10, 10, 0);
 		game.endFight(true);
 		assertEquals(1, game.player.getEnemyAmount(XPlayer.sMainTaskEnemy));
+	}
+
+	@Test
+	public void worldFightWearsEachWornItemByOnePointDownToZero() {
+		game.player.arm[0][0] = cd.setEncryption((short) 301);
+		game.player.arm[0][30] = cd.setEncryption((short) 50);
+		game.player.arm[1][0] = cd.setEncryption((short) 201);
+		game.player.arm[1][30] = cd.setEncryption((short) 0);
+		game.menu.JiemianState = 1;
+		game.menu.isDiannao = true;
+		game.menu.daqianNpc = 1;
+		game.gotoMap(3, 10, 10, 0);
+		game.endFight(true);
+		assertEquals(49, cd.getEncryption(game.player.arm[0][30]));
+		assertEquals(0, cd.getEncryption(game.player.arm[1][30]));
+	}
+
+	@Test
+	public void fiveGemsComposeIntoTheNextLevelOfTheirKindAndASixthLevelGemIsRefused() {
+		game.newGame();
+		game.player.addBack(new short[] { 4001, game.getGoid((short) 4001), 5, 0 });
+		assertEquals(1, game.player.baoshiCompose(0, 0, true));
+		String[] name = { "" };
+		for (short[] gem : game.player.backbaoshi)
+			if (cd.getEncryption(gem[0]) == 4002)
+				cd.vecGetSetData(cd.baoshiVector, cd.getEncryption(gem[1]), 0, 0, name, false);
+		assertEquals("\u7ea2\u5b9d\u77f32\u7ea7", name[0]);
+		game.player.addBack(new short[] { 4006, game.getGoid((short) 4006), 5, 0 });
+		for (int i = 0; i < game.player.backbaoshi.length; i++)
+			if (cd.getEncryption(game.player.backbaoshi[i][0]) == 4006)
+				game.menu.baoindex = i;
+		Menu.tjp_su_state = 0;
+		game.menu.doTiejiang_baoshi(game.menu.resdataTjp[3][16] + 1, game.menu.resdataTjp[3][17] + 1, true);
+		assertTrue(String.join("", Menu.stringInfo).contains("\u5df2\u8fbe\u6700\u9ad8\u7ea7"));
 	}
 
 	@Test
@@ -435,15 +469,21 @@ public class GamesTest {
 	}
 
 	@Test
-	public void pkFromTheSecondRowOfTheFriendListNamesTheSecondFriend() {
+	public void pkAndDeleteFromTheSecondRowOfTheFriendListActOnTheFriendDrawnThere() {
 		game.newGame();
 		game.gotoMap(1, 10, 10, 0);
 		game.menu.gameUiSuSuSlect = 0;
-		cd.friend = new Friends[] { new Friends("1", "\u7532", "0", "1"), new Friends("2", "\u4e59", "0", "1") };
+		// the server answers the friends and their data in other orders; the rows draw proper
+		cd.friend = new Friends[] { new Friends("2", "\u4e59", "0", "1"), new Friends("1", "\u7532", "0", "1") };
 		cd.proper = new Property[] { new Property("1", "\u7532", "0", "0", 0, new int[64], new byte[64]),
 				new Property("2", "\u4e59", "0", "0", 0, new int[64], new byte[64]) };
 		game.menu.dofriend(game.menu.resdatafriend[36] + 1, game.menu.resdatafriend[37] + 1, true);
 		assertEquals("\u4e59", game.Npcplayer.Name);
+		game.gotoMap(1, 10, 10, 0);
+		// the link that loaded the friend list
+		cd.proc = new Processes(GameActivity.getInstance(), cd, 4, 0);
+		game.menu.dofriend(game.menu.resdatafriend[88] + 1, game.menu.resdatafriend[89] + 1, true);
+		assertEquals("2", cd.proc.getCurrentUserid());
 	}
 
 	@Test

@@ -424,6 +424,9 @@ public class GTWGame {
 		}
 		Property.total = Integer.parseInt(r[1]);
 		Property.num = Integer.parseInt(r[2]);
+		if (Property.num == 0) {
+			err.setError(SP.E_TOTOAL_0);
+		}
 		Property[] list = new Property[Property.num];
 		for (int i = 0, p = 3; i < list.length; i++, p += 7) {
 			list[i] = property(r, p);

@@ -46,10 +46,10 @@ public class PaidOrderTest {
 
 		GameServerMain.world().payPending(id);
 		assertEquals(1, query());
-		assertEquals(260, GTWGame.getGold());
+		assertEquals(800, GTWGame.getGold());
 		GameServerMain.world().payPending(id);
 		assertEquals(1, query());
-		assertEquals(260, GTWGame.getGold());
+		assertEquals(800, GTWGame.getGold());
 	}
 
 	private int query() throws Exception {

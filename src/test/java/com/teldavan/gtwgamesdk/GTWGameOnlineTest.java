@@ -220,7 +220,7 @@ public class GTWGameOnlineTest {
 		signIn("tina");
 		assertEquals(3101, GTWGame.VerifyCode("NOSUCHKEY", 0));
 		assertEquals(0, GTWGame.VerifyCode("GTWNEWBIE001", 0));
-		assertEquals(2005, GTWGame.CheckBag(0, 10)[0].getGoodsId());
+		assertEquals(7000, GTWGame.CheckBag(0, 10)[0].getGoodsId());
 		assertEquals(3103, GTWGame.VerifyCode("GTWNEWBIE002", 0));
 		signIn("ugo");
 		assertEquals(3102, GTWGame.VerifyCode("GTWNEWBIE001", 0));
