@@ -114,6 +114,13 @@ public class DataGen {
 		return piece(image("sym:" + kind + ":" + c[0] + ":" + w + "x" + h + (c.length > 1 ? ":" + c[1] : ""), w, h), w, h);
 	}
 
+	/** A map cell of a colour with a word (=WORD) on it, in the colour a word takes on that ground. */
+	int cellWord(String word, String colour, int cell) {
+		if (!colours.containsKey(colour) || !word.startsWith("="))
+			throw new IllegalArgumentException("map cell " + colour + " " + word);
+		return piece(image("sym:" + word + ":" + inkOn(colour) + ":" + cell + "x" + cell + ":" + colour + ":cell", cell, cell), cell, cell);
+	}
+
 	/** The colour a shape or word takes on a ground: ink on a pale ground, light on any other. */
 	String inkOn(String ground) {
 		Color c = colours.get(ground);
@@ -143,9 +150,12 @@ public class DataGen {
 			g.setColor(colours.get(k[1]));
 			g.fillRect(0, 0, w, h);
 		} else if (k[0].equals("sym")) {
-			if (k.length > 4) { // a button: the ground colour behind the shape
+			if (k.length > 4) { // a button: the ground colour behind the shape (a map cell's fills it)
 				g.setColor(colours.get(k[4]));
-				g.fillRoundRect(0, 0, w, h, 10, 10);
+				if (k.length > 5)
+					g.fillRect(0, 0, w, h);
+				else
+					g.fillRoundRect(0, 0, w, h, 10, 10);
 			}
 			g.setColor(colours.get(k[2]));
 			int m = Math.max(2, Math.min(w, h) / 6);
@@ -486,8 +496,9 @@ public class DataGen {
 			case "cell":
 				cell = num(t[1]);
 				break;
-			case "tile": // tile CHAR COLOUR pass|block
-				tiles.put(t[1].charAt(0), new int[] { solid(t[2], cell, cell), t[3].equals("block") ? 1 : 0 });
+			case "tile": // tile CHAR COLOUR pass|block [=WORD]: with a word, the cell carries it
+				tiles.put(t[1].charAt(0), new int[] { t.length > 4 ? cellWord(t[4], t[2], cell) : solid(t[2], cell, cell),
+						t[3].equals("block") ? 1 : 0 });
 				break;
 			case "npc": // npc TEMPLATE X Y [GROUP]
 				items.add(new int[] { num(t[1]) | (t.length > 4 ? num(t[4]) << 8 : 0), num(t[2]) | (num(t[3]) << 8) });
