@@ -143,9 +143,12 @@ public class DataGen {
 			g.setColor(colours.get(k[1]));
 			g.fillRect(0, 0, w, h);
 		} else if (k[0].equals("sym")) {
-			if (k.length > 4) { // a button: the ground colour behind the shape
+			if (k.length > 4) { // a button (a map tile: a square) of the ground colour behind the shape
 				g.setColor(colours.get(k[4]));
-				g.fillRoundRect(0, 0, w, h, 10, 10);
+				if (k.length > 5)
+					g.fillRect(0, 0, w, h);
+				else
+					g.fillRoundRect(0, 0, w, h, 10, 10);
 			}
 			g.setColor(colours.get(k[2]));
 			int m = Math.max(2, Math.min(w, h) / 6);
@@ -486,8 +489,9 @@ public class DataGen {
 			case "cell":
 				cell = num(t[1]);
 				break;
-			case "tile": // tile CHAR COLOUR pass|block
-				tiles.put(t[1].charAt(0), new int[] { solid(t[2], cell, cell), t[3].equals("block") ? 1 : 0 });
+			case "tile": // tile CHAR COLOUR pass|block [=WORD]: a WORD on the tile, as on a button
+				tiles.put(t[1].charAt(0), new int[] { t.length > 4 ? piece(image("sym:" + t[4] + ":" + inkOn(t[2]) + ":" + cell + "x" + cell + ":" + t[2] + ":square", cell, cell), cell, cell)
+						: solid(t[2], cell, cell), t[3].equals("block") ? 1 : 0 });
 				break;
 			case "npc": // npc TEMPLATE X Y [GROUP]
 				items.add(new int[] { num(t[1]) | (t.length > 4 ? num(t[4]) << 8 : 0), num(t[2]) | (num(t[3]) << 8) });
