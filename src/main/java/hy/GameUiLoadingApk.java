@@ -32,6 +32,7 @@ public class GameUiLoadingApk implements IConst{
 		// The multiply is done in long so large byte counts do not overflow int. Size must be
 		// nonzero, or the division throws. Example: 3,500,000 of 7,000,000 gives 50.
 		int nLoadPecent = (int) (GameActivity.downLoadSize * 100L / GameActivity.size);
+		g.setColor(0xffffff);
 		disp.drawString(g, "" + nLoadPecent,0 , 0, 0);
 		int w = disp.getItemWidth(disp.vLoading, 0, 2);
 		int h = disp.getItemHeight(disp.vLoading, 0, 2);
