@@ -26,24 +26,26 @@ public class Config {
 	/**
 	 * Shop catalogue per category 0-3 (the game's shop tabs list categories 1-3; 0 stays empty): goods
 	 * id (2000 + a row of data set 19 zaixian, an equipment id of set 03, a gem id 4000 + kind * 100 +
-	 * level of set 21), name, info, price in 元宝, stock, props (props[0] = price in points).
+	 * level of set 21), its name and price in 元宝 from set 19 (equipment, which set 03 prices in silver, and
+	 * gems at their own), info, stock, props (props[0] = price in points).
 	 */
 	static final Object[][][] SHOP = { {},
-			{ { 2005, "银两袋", "打开得银两", 10, 9999, new int[] { 100 } },
-					{ 2009, "双倍卡", "一小时双倍经验", 10, 9999, new int[] { 100 } },
-					{ 2022, "回气丹3", "恢复内力", 30, 9999, new int[] { 300 } },
-					{ 2024, "经验丹3", "增加经验", 20, 9999, new int[] { 200 } },
-					{ 2025, "银两袋3", "打开得银两", 50, 9999, new int[] { 500 } },
-					{ 2026, "复活丹3", "原地复活", 40, 9999, new int[] { 400 } } },
-			{ { 2010, "小还丹2", "恢复生命", 30, 9999, new int[] { 300 } },
-					{ 2012, "回气丹2", "恢复内力", 15, 9999, new int[] { 150 } },
-					{ 2014, "经验丹2", "增加经验", 60, 9999, new int[] { 600 } },
-					{ 2016, "复活丹2", "原地复活", 20, 9999, new int[] { 200 } },
-					{ 2018, "洗点丹2", "重置属性", 5, 9999, new int[] { 50 } },
-					{ 2027, "传送符3", "回城", 25, 9999, new int[] { 250 } } },
+			{ { 2005, "挂机丹", "增加100次挂机次数", 5, 9999, new int[] { 50 } },
+					{ 2009, "快捷栏扩充符", "技能快捷栏增加一格", 1, 9999, new int[] { 10 } },
+					{ 2022, "通天令", "进入通天塔的凭证", 10, 9999, new int[] { 100 } },
+					{ 2024, "紫色改造石", "改造紫色装备", 1, 9999, new int[] { 10 } },
+					{ 2025, "红色改造石", "改造红色装备", 1, 9999, new int[] { 10 } },
+					{ 2026, "金色改造石", "改造金色装备", 1, 9999, new int[] { 10 } } },
+			{ { 2010, "双倍经验卡", "获得双倍经验", 1, 9999, new int[] { 10 } },
+					{ 2012, "三倍经验卡", "获得三倍经验", 1, 9999, new int[] { 10 } },
+					{ 2014, "双倍荣誉卡", "获得双倍荣誉", 1, 9999, new int[] { 10 } },
+					{ 2016, "三倍荣誉卡", "获得三倍荣誉", 1, 9999, new int[] { 10 } },
+					{ 2018, "小还丹", "存入生命之源", 1, 9999, new int[] { 10 } },
+					{ 2027, "紫晶钥匙", "开启宝箱", 1, 9999, new int[] { 10 } } },
 			{ { 301, "铁武器", "1级武器", 20, 9999, new int[] { 200 } },
-					{ 2001, "强化石", "强化装备", 10, 9999, new int[] { 100 } },
-					{ 4001, "红宝石1级", "镶嵌在装备上", 10, 9999, new int[] { 100 } } } };
+					{ 2001, "强化石", "强化装备", 1, 9999, new int[] { 10 } },
+					{ 4001, "红宝石1级", "镶嵌在装备上", 10, 9999, new int[] { 100 } },
+					{ 303, "银武器", "11级武器", 60, 9999, new int[] { 600 } } } };
 
 	/** CD keys: code and the goods id put into the online bag (礼包1, the pack the client names). */
 	static final Object[][] CD_KEYS = { { "GTWNEWBIE001", 7000 }, { "GTWNEWBIE002", 7000 }, { "GTWNEWBIE003", 7000 } };
