@@ -85,7 +85,7 @@ public class GTWGameOnlineTest {
 	public void purchaseBeyondTheGoldIsRefused() throws Exception {
 		signIn("judy");
 		Shop item = GTWGame.DownloadShop(2, 0, 10)[2];
-		assertEquals("-1", GTWGame.Buy(new Props[] { new Props(2, item.getGoodsId(), 4) }, 2));
+		assertEquals("-1", GTWGame.Buy(new Props[] { new Props(2, item.getGoodsId(), 200 / item.getGoodsPrice() + 1) }, 2));
 		assertEquals(200, GTWGame.getGold());
 		assertEquals("您的余额不足", GTWGame.DeductGold(26, 201));
 		assertEquals("0", GTWGame.DeductGold(26, 200));
