@@ -13546,7 +13546,7 @@ public class Menu implements IConst {
                     - resdatafriend[i * 4 + 84], resdatafriend[i * 4 + 84 + 3] - resdatafriend[i * 4 + 84 + 1])){
                 if (game.menu.gameUiSuSuSlect == 0) {
                     //删除好友界面
-                    if(i<disp.friend.length){
+                    if(i<disp.proper.length){
                         disp.proc.setUserId(disp.proper[i].getUserId());
                         disp.DataLinking(4, 7);
                     }
