@@ -26,8 +26,9 @@ public class Config {
 	/**
 	 * Shop catalogue per category 0-3 (the game's shop tabs list categories 1-3; 0 stays empty): goods
 	 * id (2000 + a row of data set 19 zaixian, an equipment id of set 03, a gem id 4000 + kind * 100 +
-	 * level of set 21), its name and price in 元宝 from set 19 (equipment, which set 03 prices in silver, and
-	 * gems at their own), info, stock, props (props[0] = price in points).
+	 * level of set 21, a sect beast's material 3000 + a row of set 20), its name and price in 元宝 from
+	 * set 19 (equipment, which set 03 prices in silver, gems and materials at their own), info, stock,
+	 * props (props[0] = price in points).
 	 */
 	static final Object[][][] SHOP = { {},
 			{ { 2005, "挂机丹", "增加100次挂机次数", 5, 9999, new int[] { 50 } },
@@ -45,10 +46,13 @@ public class Config {
 			{ { 301, "铁武器", "1级武器", 20, 9999, new int[] { 200 } },
 					{ 2001, "强化石", "强化装备", 1, 9999, new int[] { 10 } },
 					{ 4001, "红宝石1级", "镶嵌在装备上", 10, 9999, new int[] { 100 } },
-					{ 303, "银武器", "11级武器", 60, 9999, new int[] { 600 } } } };
+					{ 303, "银武器", "11级武器", 60, 9999, new int[] { 600 } },
+					{ 3017, "青龙鳞", "神兽青龙升级的材料", 5, 9999, new int[] { 50 } },
+					{ 3018, "玄武甲", "神兽玄武升级的材料", 5, 9999, new int[] { 50 } },
+					{ 3019, "朱雀羽", "神兽朱雀升级的材料", 5, 9999, new int[] { 50 } } } };
 
-	/** CD keys: code and the goods id put into the online bag (礼包1, the pack the client names). */
-	static final Object[][] CD_KEYS = { { "GTWNEWBIE001", 7000 }, { "GTWNEWBIE002", 7000 }, { "GTWNEWBIE003", 7000 } };
+	/** CD keys: code and the goods id put into the online bag (新手礼包, the pack set 46 names). */
+	static final Object[][] CD_KEYS = { { "GTWNEWBIE001", 7013 }, { "GTWNEWBIE002", 7013 }, { "GTWNEWBIE003", 7013 } };
 
 	/**
 	 * Online bosses: id, the 20 '#'-separated fields, start hour and hours it stays.

@@ -666,6 +666,8 @@ public class Games implements IConst {
     void endFight(boolean suc) {
         bSuc = suc;
         game_su_state = 2;
+        // 生命之源补血 (塔内补满), 结算文字报出剩余
+        player.recoverHp();
         switch (menu.JiemianState) {
         case 0:
             player.randomGeSu(0, suc);

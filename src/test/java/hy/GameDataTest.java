@@ -321,6 +321,21 @@ public class GameDataTest {
 	}
 
 	@Test
+	public void sectTenthRoundRewardsAreItemsTheGameHolds() throws IOException {
+		// XPlayer.compMenTask gives column 1 of the item in column 0; Games.getGoid puts an item
+		// 2xxx, 3xxx or 7xxx at row id % 1000 of set 19, 20 or 40, and the bag takes row 0 for none
+		List<Object> reward = set(28);
+		assertTrue(rows(reward) > 0);
+		for (int r = 0; r < rows(reward); r++) {
+			int id = (int) cell(reward, r, 0), type = id / 1000;
+			int items = type == 2 ? 19 : type == 3 ? 20 : type == 7 ? 40 : -1;
+			assertTrue("reward " + r + " item " + id, items > 0 && id % 1000 > 0 && id % 1000 < rows(set(items)));
+			assertFalse("reward " + r + " name", ((String) cell(set(items), id % 1000, 0)).isEmpty());
+			assertTrue("reward " + r + " count", (int) cell(reward, r, 1) > 0);
+		}
+	}
+
+	@Test
 	public void enemyGroupIsOneMonsterAndItsLevelsAreItsRows() throws IOException {
 		// the region panel names row g*5-4, the fight end row g*5; the fight restart fights row 等级 .. 等级+4
 		List<Object> enemy = set(1);

@@ -231,6 +231,23 @@ public class GamesTest {
 	}
 
 	@Test
+	public void lostWorldFightHealsFromTheStoredLifeSourceAndSaysSo() {
+		game.newGame();
+		XPlayer p = game.player;
+		p.setShortDataValue(50, 34, true, false);
+		p.setShortDataValue(0, 17, true, false);
+		game.menu.JiemianState = 1;
+		game.menu.isDiannao = true;
+		game.menu.daqianNpc = 1;
+		game.gotoMap(3, 10, 10, 0);
+		game.endFight(false);
+		int healed = Math.min(50, p.getShortDataValue(0));
+		assertEquals(healed, p.getShortDataValue(17));
+		assertEquals(50 - healed, p.getShortDataValue(34));
+		assertTrue(String.join("", Menu.stringFightEnd1).contains("生命之源已启用"));
+	}
+
+	@Test
 	public void fiveGemsComposeIntoTheNextLevelOfTheirKindAndASixthLevelGemIsRefused() {
 		game.newGame();
 		game.player.addBack(new short[] { 4001, game.getGoid((short) 4001), 5, 0 });

@@ -67,15 +67,19 @@ public class GTWGameOnlineTest {
 	@Test
 	public void shopSellsOnlyGoodsOfTheGameTables() throws Exception {
 		signIn("wade");
-		int rows = -1;
-		for (String line : Files.readAllLines(Paths.get("src/main/data/sets/19_zaixian.tsv"))) {
-			rows += line.startsWith("#") ? 0 : 1;
+		int[] rows = { -1, -1 };
+		String[] sets = { "19_zaixian", "20_renwu" };
+		for (int i = 0; i < 2; i++) {
+			for (String line : Files.readAllLines(Paths.get("src/main/data/sets/" + sets[i] + ".tsv"))) {
+				rows[i] += line.startsWith("#") ? 0 : 1;
+			}
 		}
 		for (int category = 0; category < 4; category++) {
 			for (Shop s : GTWGame.DownloadShop(category, 0, 20)) {
 				int id = s.getGoodsId(), n = id % 100;
 				boolean arm = id / 100 >= 1 && id / 100 <= 6 && n >= 1 && n <= 10, gem = id / 1000 == 4 && n >= 1 && n <= 10;
-				assertTrue(id + " is no item", arm || gem || id >= 2000 && id < 2000 + rows);
+				boolean good = id / 1000 >= 2 && id / 1000 <= 3 && id % 1000 < rows[id / 1000 - 2];
+				assertTrue(id + " is no item", arm || gem || good);
 				assertTrue(s.getGoodsProperty().length > 0);
 			}
 		}
@@ -220,7 +224,7 @@ public class GTWGameOnlineTest {
 		signIn("tina");
 		assertEquals(3101, GTWGame.VerifyCode("NOSUCHKEY", 0));
 		assertEquals(0, GTWGame.VerifyCode("GTWNEWBIE001", 0));
-		assertEquals(7000, GTWGame.CheckBag(0, 10)[0].getGoodsId());
+		assertEquals(7013, GTWGame.CheckBag(0, 10)[0].getGoodsId());
 		assertEquals(3103, GTWGame.VerifyCode("GTWNEWBIE002", 0));
 		signIn("ugo");
 		assertEquals(3102, GTWGame.VerifyCode("GTWNEWBIE001", 0));
