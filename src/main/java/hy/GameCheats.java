@@ -126,15 +126,13 @@ public class GameCheats implements IConst {
 							int addexp = Main.disp.vecGetSetData(Main.disp.vMiji, I_GameCheatsLevel - 1, 4, 0, null, false);//普通修炼经验
 							if (rand <= Main.disp.vecGetSetData(Main.disp.vMiji, I_GameCheatsLevel - 1, 5, 0, null, false)) {
 								addexp*=10;//暴击了
-								秘籍增加经验(addexp);
-								// Inspiration (stat 14) is deducted by column 3's cost only after
-								// the exp is added.
 								Main.disp.game.player.setShortDataValue(-Main.disp.vecGetSetData(Main.disp.vMiji, I_GameCheatsLevel - 1, 3, 0,null,false), 14);//扣除灵感
+								秘籍增加经验(addexp);
 								String show = CatDisp.format(Main.disp.getString(47, 7), new String[]{""+addexp});
 								Main.disp.game.menu.setShow(show, 0, 0);
 							} else {
-								秘籍增加经验(addexp);
 								Main.disp.game.player.setShortDataValue(-Main.disp.vecGetSetData(Main.disp.vMiji, I_GameCheatsLevel - 1, 3, 0,null,false), 14);//扣除灵感
+								秘籍增加经验(addexp);
 								String show = CatDisp.format(Main.disp.getString(47, 6), new String[]{addexp+""});
 								Main.disp.game.menu.setShow(show, 0, 0);
 							}

@@ -88,9 +88,9 @@ public class GameQiaoYu implements IConst {
 					case QIAOYU_CLWE_普通巧遇:// 普通巧遇
 						if (Main.disp.game.player.getShortDataValue(14) >= getYaoMeny()) {
 							Menu.isclew = false;
-							B_qiao普通次数++;
 							Main.disp.game.player.setShortDataValue(
 									-getYaoMeny(), 14); // 消耗
+							B_qiao普通次数++;
 							startYao(2);
 						} else {
 							Main.disp.game.menu.setShow(Main.disp.getString(51, 12),

@@ -6819,7 +6819,7 @@ public int resumeHpMony(){
 				if (getShortDataValue(32) > 0) {
 					setShortDataValue(-1, 32);
 					if (getShortDataValue(32) <= 0) {
-						game.menu.setXiaofeiclew(2014, 10, 2, 7);
+						game.menu.setXiaofeiclew(2016, 10, 2, 7);
 					}
 				}
 

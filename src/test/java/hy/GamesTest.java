@@ -234,17 +234,53 @@ public class GamesTest {
 	public void lostWorldFightHealsFromTheStoredLifeSourceAndSaysSo() {
 		game.newGame();
 		XPlayer p = game.player;
-		p.setShortDataValue(50, 34, true, false);
-		p.setShortDataValue(0, 17, true, false);
+		loseWorldFightWithStore(50);
+		int healed = Math.min(50, p.getShortDataValue(0));
+		assertEquals(healed, p.getShortDataValue(17));
+		assertEquals(50 - healed, p.getShortDataValue(34));
+		assertTrue(String.join("", Menu.stringFightEnd1).contains("生命之源已启用"));
+	}
+
+	@Test
+	public void confirmingTheFightEndsPromptUsesAPillFromTheBag() {
+		game.newGame();
+		XPlayer p = game.player;
+		p.addBack(new short[] { 2018, game.getGoid((short) 2018), 2, 0 });
+		loseWorldFightWithStore(10);
+		assertEquals(2, game.menu.showyesid); // 小还丹的效果已用完，是否继续使用？
+		cd.changeState((byte) 101);
+		short[] yes = game.menu.resdataShow[0];
+		cd.pointerPressed(yes[8] + 1, yes[9] + 1);
+		cd.logic();
+		assertEquals(60, p.getShortDataValue(17) + p.getShortDataValue(34)); // the 10 healed, and 50 more
+		int pill = p.getSearchStacksIdWu(p.backqita, 2018);
+		assertEquals(1, cd.getEncryption(p.backqita[pill][2]));
+	}
+
+	/** A world fight lost with HP 0 and the given life source stored, ended. */
+	void loseWorldFightWithStore(int store) {
+		game.player.setShortDataValue(store, 34, true, false);
+		game.player.setShortDataValue(0, 17, true, false);
 		game.menu.JiemianState = 1;
 		game.menu.isDiannao = true;
 		game.menu.daqianNpc = 1;
 		game.gotoMap(3, 10, 10, 0);
 		game.endFight(false);
-		int healed = Math.min(50, p.getShortDataValue(0));
-		assertEquals(healed, p.getShortDataValue(17));
-		assertEquals(50 - healed, p.getShortDataValue(34));
-		assertTrue(String.join("", Menu.stringFightEnd1).contains("生命之源已启用"));
+	}
+
+	@Test
+	public void cheatsTrainingThatRaisesTheLevelTakesThePriceOfTheLevelItWasTrainedAt() {
+		game.newGame();
+		cd.gamecheats.I_GameCheatsExp = 9; // level 1 needs 10, a training gives at least 10
+		game.player.setShortDataValue(100, 14, true, false);
+		game.menu.gameUiSuSuSlect = 0;
+		short[] b = game.menu.resdataGameCheats;
+		game.menu.doHuoDong(b[18] + 1, b[19] + 1, true); // 普通修炼: 需要灵感10
+		short[] yes = game.menu.resdataShow[0];
+		game.menu.doshow(yes[8] + 1, yes[9] + 1, true);
+		game.menu.doHuoDong(yes[8] + 1, yes[9] + 1, true);
+		assertEquals(2, cd.gamecheats.I_GameCheatsLevel);
+		assertEquals(90, game.player.getShortDataValue(14));
 	}
 
 	@Test
