@@ -7200,23 +7200,24 @@ public final void recordStoreDelete(String str) {
 							}
 						} else {
 							int i1;
+							// 确定 on the fight's prompt (setXiaofeiclew, at the end or during 挂机): one from the bag is used, else one is bought
+							if (pointerPressed && game.menu.isclew && Menu.showYes) {
+								Menu.showYes = false;
+								game.menu.isclew = false;
+								int yesid = game.menu.showyesid;
+								short wupin = (short) (yesid == 2 ? 2018 : yesid >= 12 ? yesid + 2033 - 12 : 2006 + yesid);
+								int id = game.player.getSearchStacksIdWu(game.player.backqita, wupin);
+								if (id != -1) {
+									game.player.removeItemToBackpack(game.player.backqita, id, 1);
+									game.menu.consumeWupin(wupin, true);
+								} else {
+									DataLinking(18, yesid);
+								}
+								break;
+							}
 							// 结算界面按钮
 							if (game.game_su_state == 2) {
 								if (pointerPressed) {
-									// 确定 on the fight end's prompt (setXiaofeiclew): one from the bag is used, else one is bought
-									if (game.menu.isclew && Menu.showYes) {
-										Menu.showYes = false;
-										game.menu.isclew = false;
-										short wupin = (short) (game.menu.showyesid == 2 ? 2018 : 2006 + game.menu.showyesid);
-										int id = game.player.getSearchStacksIdWu(game.player.backqita, wupin);
-										if (id != -1) {
-											game.player.removeItemToBackpack(game.player.backqita, id, 1);
-											game.menu.consumeWupin(wupin, true);
-										} else {
-											DataLinking(18, game.menu.showyesid);
-										}
-										break;
-									}
 									if (game.menu.getLock(nX, nY)
 											&& !game.menu.isNextJiaocheng(nX, nY, pointerPressed)) {
 										break;

@@ -7000,10 +7000,10 @@ public class Menu implements IConst {
 
                         break;
                     case 2:
-                        // Tab 2 has three sub-tab labels, attr[9] to attr[11].
-                        for (int i = 0; i < 3; i++) {
+                        // Tab 2 has four sub-tab labels, attr[9] to attr[11] and attr[42] (装备打孔).
+                        for (int i = 0; i < 4; i++) {
                             disp.drawString(g, resdataTjp[1][(20 + i * 4)], resdataTjp[1][(20 + i * 4 + 2)], resdataTjp[1][(20 + i * 4 + 1)], resdataTjp[1][(20 + i
-                                            * 4 + 3)], attr[(i + 8 + 1)],
+                                            * 4 + 3)], attr[i < 3 ? i + 9 : 42],
                                     tjp_su_state == i ? 16711680 : -1);
                         }
                         switch (tjp_su_state) {
@@ -10243,11 +10243,10 @@ public class Menu implements IConst {
 		pack[5] = 2;
 		if(bunionPointer)
 		{
-			// The three page tabs sit at resdataTjp[1][20..31], four values each. Tab i uses
+			// The four page tabs sit at resdataTjp[1][20..35], four values each. Tab i uses
 			// 20+i*4 to 23+i*4, e.g. tab 2 uses 28..31. They are tested before the page switch, so
-			// a tab click wins over any control underneath. This loop only ever sets tjp_su_state
-			// to 0, 1 or 2.
-			for (int i = 0; i < 3; i++)
+			// a tab click wins over any control underneath. Tab 3 is 装备打孔.
+			for (int i = 0; i < 4; i++)
 			{
 				if (disp
 						.isunion(
@@ -15897,7 +15896,7 @@ public class Menu implements IConst {
                                      	break;
                                     }
                                      case 2: {
-                                       	if (id == 2001||id == 2002||id == 2002||id == 2026||id == 2024) {
+                                       	if (id == 2001||id == 2002||id == 2025||id == 2026||id == 2024) {
                                      		if (game.player.backpackIsFull( game.player.backbaoshi,id) == 0) {
                                                 stringInfo = disp.specialSplitString(("\u5176\u4ed6\u80cc\u5305\u5df2\u6ee1\uff0c\u65e0\u6cd5\u53d6\u51fa\u7269\u54c1\uff01"), '|',
                                                         disp.bigFont,

@@ -4365,7 +4365,7 @@ public int resumeHpMony(){
 		break;               
 	case 2:
 		// These item ids are type 2 but are checked against the gem pack, not the other pack.
-		if (id == 2001||id == 2002||id == 2002||id == 2026||id == 2024) {
+		if (id == 2001||id == 2002||id == 2025||id == 2026||id == 2024) {
 			number = game.player.backpackIsFull(game.player.backbaoshi, id);
             if (number == 0) {
                 game.menu.stringInfo = disp.specialSplitString("其他背包已满，无法取出物品！",
@@ -6021,7 +6021,7 @@ public int resumeHpMony(){
         if (level > 150) {
             levelid = temp.length - 1;
         }
-        int bigtype = game.getRand(8) + 1;
+        int bigtype = game.getRand(6) + 1; // the six kinds of set 03 (six worn slots)
         // For example, bigtype 3 and levelid 2 give 302.
         return bigtype * 100 + levelid;
     }
@@ -7742,14 +7742,14 @@ public int resumeHpMony(){
               isTrue = addwupinToback(backqita,a);
               break;
           case 7:
-              if(a[0]==2001 || (a[0] ==2002)||(a[0] ==2002)||(a[0] ==2026)||(a[0] ==2024)){
+              if(a[0]==2001 || (a[0] ==2002)||(a[0] ==2025)||(a[0] ==2026)||(a[0] ==2024)){
                   isTrue = addwupinToback(backbaoshi, a);
               }else{
                   isTrue = addwupinToback(backqita, a);
               }
               break;
           case 2:
-              if(a[0]==2001 || (a[0] ==2002)||(a[0] ==2002)||(a[0] ==2026)||(a[0] ==2024)){
+              if(a[0]==2001 || (a[0] ==2002)||(a[0] ==2025)||(a[0] ==2026)||(a[0] ==2024)){
                   isTrue = addwupinToback(backbaoshi, a);
               }else{
                   isTrue = addwupinToback(backqita, a);

@@ -257,6 +257,48 @@ public class GamesTest {
 		assertEquals(1, cd.getEncryption(p.backqita[pill][2]));
 	}
 
+	@Test
+	public void confirmingAnEndedPillsPromptDuringAutoBattleUsesThatPillFromTheBag() {
+		game.newGame();
+		XPlayer p = game.player;
+		p.setShortDataValue(200, 3, true, false);
+		p.addBack(new short[] { 2033, game.getGoid((short) 2033), 2, 0 }); // 青龙丹(小): 攻击 +5%
+		int attack = p.getShortDataValue(3), up = attack + attack * 50 / 1000;
+		assertTrue(game.menu.consumeWupin((short) 2033, true));
+		assertEquals(up, p.getShortDataValue(3));
+		p.setShortDataValue(1, 39, true, false); // its last fight
+		p.setShortDataValue(5, 37, true, false);
+		cd.isGuaji = true;
+		game.menu.JiemianState = 1;
+		game.menu.isDiannao = true;
+		game.menu.daqianNpc = 1;
+		game.gotoMap(3, 10, 10, 0);
+		game.endFight(true);
+		assertEquals(attack, p.getShortDataValue(3));
+		assertEquals(12, game.menu.showyesid); // 青龙丹(小)的效果已用完，是否继续使用？
+		game.restartFight(); // 挂机's next fight, the prompt still up
+		cd.changeState((byte) 101);
+		short[] yes = game.menu.resdataShow[0];
+		cd.pointerPressed(yes[8] + 1, yes[9] + 1);
+		cd.logic();
+		assertEquals(up, p.getShortDataValue(3));
+		assertEquals(3, p.getShortDataValue(39));
+		assertEquals(1, cd.getEncryption(p.backqita[p.getSearchStacksIdWu(p.backqita, 2033)][2]));
+	}
+
+	@Test
+	public void aKeyedBoxOpensOnlyWithItsKeyAndTakesOneKey() {
+		game.newGame();
+		XPlayer p = game.player;
+		assertFalse(game.menu.consumeWupin((short) 3025, true));
+		assertEquals("没有找到紫晶钥匙！", Menu.stringInfo[0]);
+		p.addBack(new short[] { 2027, game.getGoid((short) 2027), 2, 0 });
+		int gear = p.backpackIsFull(p.backpack, 101);
+		assertTrue(game.menu.consumeWupin((short) 3025, true));
+		assertEquals(gear - 1, p.backpackIsFull(p.backpack, 101));
+		assertEquals(1, cd.getEncryption(p.backqita[p.getSearchStacksIdWu(p.backqita, 2027)][2]));
+	}
+
 	/** A world fight lost with HP 0 and the given life source stored, ended. */
 	void loseWorldFightWithStore(int store) {
 		game.player.setShortDataValue(store, 34, true, false);
