@@ -7645,7 +7645,6 @@ public int resumeHpMony(){
       short[] a = new short[4];
       // Nothing is listed unless the first entry is nonzero. Zero ids further on are skipped.
       if(Itemids[0][0]>0){
-          sb.append("$8战利品:$");
           for(int i=0;i<Itemids.length;i++){
               if(Itemids[i][0]==0){
                   continue;

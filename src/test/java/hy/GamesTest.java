@@ -195,6 +195,21 @@ public class GamesTest {
 	}
 
 	@Test
+	public void wonTowerFloorPutsItsLootInTheBag() {
+		game.newGame();
+		int before = goods(2004) + goods(2018);
+		game.menu.JiemianState = 0;
+		game.endFight(true);
+		// the first floors hand out set 37 row 1: a 银两袋 or a 小还丹
+		assertEquals(before + 1, goods(2004) + goods(2018));
+	}
+
+	/** How many of good id the hero's bags hold. */
+	int goods(int id) {
+		return game.player.getGoodsNumber(game.getBack(id), id);
+	}
+
+	@Test
 	public void worldFightOpponentIsOneOfTheFiveRowsOfTheChosenMonster() {
 		game.menu.JiemianState = 1;
 		game.menu.daqianNpc = 1;
@@ -629,6 +644,22 @@ public class GamesTest {
 		Pvp own = cd.pvplist[cd.pvplist.length - 1];
 		assertEquals(me, own.getUserId());
 		assertEquals(top, own.getRanking());
+	}
+
+	@Test
+	public void beatenOnlineBossPutsItsLootInTheBag() throws Exception {
+		signIn("boss");
+		game.newGame();
+		int before = goods(2005) + goods(2007);
+		Processes list = cd.proc;
+		cd.DataLinking(22, 0);
+		answered(list);
+		// the first boss the stand-in serves, 木人桩: a 挂机丹 or a 回气丹
+		Menu.gameMenuSelectOffset = 0;
+		game.menu.paihangUiNext = 0;
+		game.menu.JiemianState = 5;
+		game.endFight(true);
+		assertEquals(before + 1, goods(2005) + goods(2007));
 	}
 
 	@Test
