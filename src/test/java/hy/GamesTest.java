@@ -268,8 +268,7 @@ public class GamesTest {
 		cd.pointerPressed(yes[8] + 1, yes[9] + 1);
 		cd.logic();
 		assertEquals(60, p.getShortDataValue(17) + p.getShortDataValue(34)); // the 10 healed, and 50 more
-		int pill = p.getSearchStacksIdWu(p.backqita, 2018);
-		assertEquals(1, cd.getEncryption(p.backqita[pill][2]));
+		assertEquals(1, goods(2018));
 	}
 
 	@Test
@@ -298,7 +297,7 @@ public class GamesTest {
 		cd.logic();
 		assertEquals(up, p.getShortDataValue(3));
 		assertEquals(3, p.getShortDataValue(39));
-		assertEquals(1, cd.getEncryption(p.backqita[p.getSearchStacksIdWu(p.backqita, 2033)][2]));
+		assertEquals(1, goods(2033));
 	}
 
 	@Test
@@ -311,7 +310,7 @@ public class GamesTest {
 		int gear = p.backpackIsFull(p.backpack, 101);
 		assertTrue(game.menu.consumeWupin((short) 3025, true));
 		assertEquals(gear - 1, p.backpackIsFull(p.backpack, 101));
-		assertEquals(1, cd.getEncryption(p.backqita[p.getSearchStacksIdWu(p.backqita, 2027)][2]));
+		assertEquals(1, goods(2027));
 	}
 
 	/** A world fight lost with HP 0 and the given life source stored, ended. */
