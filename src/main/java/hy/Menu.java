@@ -16124,11 +16124,11 @@ public class Menu implements IConst {
                     isclew=false;
                     switch (showyesid) {
                         case 0: {
-                            disp.shoplist[game.menu.gameUiSuSuSlect][1]
+                            disp.shoplist[game.menu.gameUiSuSuSlect][shopselectIndex]
                                     .getNum();
-                            disp.shoplist[game.menu.gameUiSuSuSlect][1]
+                            disp.shoplist[game.menu.gameUiSuSuSlect][shopselectIndex]
                                     .getTotal();
-                            disp.shoplist[game.menu.gameUiSuSuSlect][1]
+                            disp.shoplist[game.menu.gameUiSuSuSlect][shopselectIndex]
                                     .getGoodsNum();
                             disp.DataLinking(1, 5);
                             break;

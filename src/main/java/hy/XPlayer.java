@@ -6021,7 +6021,7 @@ public int resumeHpMony(){
         if (level > 150) {
             levelid = temp.length - 1;
         }
-        int bigtype = game.getRand(6) + 1; // the six kinds of set 03 (six worn slots)
+        int bigtype = game.getRand(8) + 1;
         // For example, bigtype 3 and levelid 2 give 302.
         return bigtype * 100 + levelid;
     }

@@ -246,6 +246,27 @@ public class GamesTest {
 	}
 
 	@Test
+	public void wornHeavyWeaponAndClothesTakeTheirSlotsAndKindsAndTheHeroStillWinsWithBlowsLanding() {
+		game.newGame();
+		XPlayer p = game.player;
+		int aim = p.getShortDataValue(11);
+		for (short id : new short[] { 201, 501 }) {
+			p.addBack(p.randomGeSu(id));
+			for (int i = 0; i < p.backpack.length; i++) {
+				if (cd.getEncryption(p.backpack[i][0]) == id) {
+					p.userEquipmentToHero(p.backpack, p.getArmDataValue(game.getGoid(id), 1, null), i);
+				}
+			}
+		}
+		// 重武器 in the weapon slot, 衣服 in the clothes' slot, each labelled and rated by its kind
+		assertTrue(p.getArmExplanation(p.arm, 1, false).matches("(?s).*\\(重武器\\).*\\[攻击\\].*\\[耐久\\]90/90.*"));
+		assertTrue(p.getArmExplanation(p.arm, 0, false).matches("(?s).*\\(衣服\\).*\\[防御\\].*\\[耐久\\]84/84.*"));
+		assertEquals(aim - 100, p.getShortDataValue(11));
+		assertTrue(aim - 100 > 0);
+		assertTrue(playWorldFight(1));
+	}
+
+	@Test
 	public void lostWorldFightHealsFromTheStoredLifeSourceAndSaysSo() {
 		game.newGame();
 		XPlayer p = game.player;
@@ -360,14 +381,15 @@ public class GamesTest {
 
 	@Test
 	public void freshHeroBeatsTheFirstRegionsMonsterAndLosesToTheFifthsWithItsSettlement() {
+		game.newGame();
 		assertTrue(playWorldFight(1));
+		game.newGame();
 		assertFalse(playWorldFight(21));
 		assertTrue(String.join("", Menu.stringFightEnd1).contains("战斗失败"));
 	}
 
-	/** A new hero's world fight against the monster whose rows start at first, played to its end; whether it was won. */
+	/** The hero's world fight against the monster whose rows start at first, played to its end; whether it was won. */
 	boolean playWorldFight(int first) {
-		game.newGame();
 		game.menu.JiemianState = 1;
 		game.menu.isDiannao = true;
 		game.menu.daqianNpc = first;
@@ -701,6 +723,29 @@ public class GamesTest {
 		game.menu.JiemianState = 5;
 		game.endFight(true);
 		assertEquals(before + 1, goods(2005) + goods(2007));
+	}
+
+	@Test
+	public void confirmedBuyOfAShopPagesOnlyGoodBuysIt() throws Exception {
+		signIn("shop");
+		Menu m = game.menu;
+		m.gameUiSuSuSlect = 2;
+		m.gameUiNext = 3;
+		Processes list = cd.proc;
+		cd.DataLinking(1, 2);
+		answered(list);
+		// 丹药's last page holds 大还丹 alone
+		assertEquals(1, cd.shoplist[2].length);
+		m.shopselectIndex = 0;
+		m.shoptempdalei = 2;
+		m.shoptempxiaolei = cd.shoplist[2][0].getGoodsId();
+		cd.dialognumber = 1;
+		m.isclew = m.showYes = true;
+		m.showyesid = 0;
+		list = cd.proc;
+		m.doShop(400, 310, true);
+		answered(list);
+		assertEquals(200 - cd.shoplist[2][0].getGoodsPrice(), GTWGame.getGold());
 	}
 
 	@Test

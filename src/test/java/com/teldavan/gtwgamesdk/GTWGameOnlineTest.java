@@ -77,7 +77,7 @@ public class GTWGameOnlineTest {
 		for (int category = 0; category < 4; category++) {
 			for (Shop s : GTWGame.DownloadShop(category, 0, 20)) {
 				int id = s.getGoodsId(), n = id % 100;
-				boolean arm = id / 100 >= 1 && id / 100 <= 6 && n >= 1 && n <= 10, gem = id / 1000 == 4 && n >= 1 && n <= 10 || id / 1000 == 5 && n >= 1 && n <= 6;
+				boolean arm = id / 100 >= 1 && id / 100 <= 8 && n >= 1 && n <= 10, gem = id / 1000 == 4 && n >= 1 && n <= 10 || id / 1000 == 5 && n >= 1 && n <= 6;
 				boolean good = id / 1000 >= 2 && id / 1000 <= 3 && id % 1000 < rows[id / 1000 - 2];
 				assertTrue(id + " is no item", arm || gem || good);
 				assertTrue(s.getGoodsProperty().length > 0);
