@@ -204,6 +204,22 @@ public class GamesTest {
 		assertEquals(before + 1, goods(2004) + goods(2018));
 	}
 
+	@Test
+	public void towerFloorNFightsAndPaysRowNThroughFloor150() {
+		game.newGame();
+		game.menu.JiemianState = 0;
+		game.menu.isDiannao = true;
+		game.gotoMap(3, 10, 10, 0);
+		assertEquals("守塔者1", game.Npcobj.Name);
+		int silver = game.player.getShortDataValue(14);
+		game.endFight(true);
+		assertEquals(silver + 10, game.player.getShortDataValue(14)); // row 1's 银两
+		game.player.setShortDataValue(150, 15, true, false);
+		game.gotoMap(3, 10, 10, 0);
+		assertEquals("守塔者150", game.Npcobj.Name);
+		assertTrue(game.Npcobj.nNPCIntData[1] > 0);
+	}
+
 	/** How many of good id the hero's bags hold. */
 	int goods(int id) {
 		return game.player.getGoodsNumber(game.getBack(id), id);
