@@ -7256,8 +7256,7 @@ public class Menu implements IConst {
 
                         if (stringInfo1 != null) {
                             disp.setFont(g, disp.smallFont);
-                            // Tab 3 puts its intro in the box at resdataTjp[1][38..41].
-                            drawIntro(g, stringInfo1, resdataTjp[1][38], resdataTjp[1][39], resdataTjp[1][40] - resdataTjp[1][38], resdataTjp[1][41] - resdataTjp[1][39], 0, false);
+                            drawIntro(g, stringInfo1, resdataTjp[1][78], resdataTjp[1][79], resdataTjp[1][80] - resdataTjp[1][78], resdataTjp[1][81] - resdataTjp[1][79], 0, false);
 
                             disp.setFont(g, disp.font);
                         }
@@ -11219,7 +11218,7 @@ public class Menu implements IConst {
 			}
 
 			if (game.menu.gameUiSuSuSlect == 0) {
-				for (int i = 0; i < 2; i++) {
+				for (int i = 0; i < 3; i++) {
 					if (disp.isunion(x, y, resdataTjp[0][i * 4 + 8],
 							resdataTjp[0][i * 4 + 8 + 1], resdataTjp[0][i
 									* 4 + 8 + 2]
@@ -12736,9 +12735,16 @@ public class Menu implements IConst {
 								game.player.getkong(backqianghuaarm, 0);
 								text="重置成功";
 								 
-								game.player.getShuxing(disp.getchengenum(backqianghuaarm[0]),
-										disp.getEncryption(
-												backqianghuaarm[0][0]));
+								// The attributes are rolled anew from the item's id, kind, count,
+								// level and colour; its holes, gems and wear stay.
+								short[] fresh = new short[32];
+								System.arraycopy(disp.getchengenum(backqianghuaarm[0]), 0, fresh, 0, 5);
+								game.player.getShuxing(fresh, fresh[0]);
+								for (int i = 5; i < 30; i++) {
+									if (i < 19 || i > 26) {
+										backqianghuaarm[0][i] = disp.setEncryption(fresh[i]);
+									}
+								}
 								if( disp.getEncryption(game.player.backbaoshi[baoindex][0])==2024) 
 							    {
 									// Sets flag 16, 17 or 18 in row 0 of ChengjiuNumber according

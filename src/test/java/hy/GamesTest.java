@@ -359,6 +359,41 @@ public class GamesTest {
 	}
 
 	@Test
+	public void smithsReworkButtonOpensItsPageWhereAPurpleItemIsReworkedOnlyWithItsStone() {
+		game.newGame();
+		XPlayer p = game.player;
+		Menu m = game.menu;
+		p.addBack(new short[] { 2027, game.getGoid((short) 2027), 1, 0 });
+		assertTrue(m.consumeWupin((short) 3025, true)); // 紫晶宝箱: a purple item
+		int cell = 0;
+		while (cd.getEncryption(p.backpack[cell][4]) != 3)
+			cell++;
+		p.backpack[cell][27] = cd.setEncryption((short) 0); // its bonus cleared: the rework's new one shows
+		game.gotoMap(1, 10, 10, 0);
+		cd.changeGameMenuId(0, 11);
+		cd.changeState((byte) 101);
+		cd.LUpdateTime = System.currentTimeMillis();
+		Menu.isclew = false; // a prompt an earlier test left up would take the touch
+		cd.pointerPressed(m.resdataTjp[0][16] + 1, m.resdataTjp[0][17] + 1);
+		cd.logic();
+		assertEquals(Menu.tjp_装备改造, m.gameUiSuSuSlect);
+		short[] b = m.resdataTjp[1];
+		cd.pointeReleased = true;
+		m.tuozhuaiId = cell;
+		m.doTiejiang(b[180] + 1, b[181] + 1, false);
+		m.doTiejiang(b[130] + 1, b[131] + 1, true);
+		assertEquals("\u8bf7\u653e\u5165\u7d2b\u8272\u6539\u9020\u77f3", String.join("", Menu.stringInfo)); // 请放入紫色改造石
+		p.addBack(new short[] { 2024, game.getGoid((short) 2024), 1, 0 });
+		Menu.tjp_su_xuan_state = 2;
+		m.tuozhuaiId = p.getSearchWupinId(p.backbaoshi, 2024);
+		m.doTiejiang(b[180] + 1, b[181] + 1, false);
+		m.doTiejiang(b[130] + 1, b[131] + 1, true);
+		assertEquals("\u91cd\u7f6e\u6210\u529f", String.join("", Menu.stringInfo)); // 重置成功
+		assertEquals(0, goods(2024));
+		assertTrue(cd.getEncryption(m.backqianghuaarm[0][27]) != 0);
+	}
+
+	@Test
 	public void freshHeroBeatsTheFirstRegionsMonsterAndLosesToTheFifthsWithItsSettlement() {
 		assertTrue(playWorldFight(1));
 		assertFalse(playWorldFight(21));
