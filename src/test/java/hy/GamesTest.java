@@ -268,11 +268,7 @@ public class GamesTest {
 		int aim = p.getShortDataValue(11);
 		for (short id : new short[] { 201, 501 }) {
 			p.addBack(p.randomGeSu(id));
-			for (int i = 0; i < p.backpack.length; i++) {
-				if (cd.getEncryption(p.backpack[i][0]) == id) {
-					p.userEquipmentToHero(p.backpack, p.getArmDataValue(game.getGoid(id), 1, null), i);
-				}
-			}
+			p.userEquipmentToHero(p.backpack, p.getArmDataValue(game.getGoid(id), 1, null), p.getSearchWupinId(p.backpack, id));
 		}
 		// 重武器 in the weapon slot, 衣服 in the clothes' slot, each labelled and rated by its kind
 		assertTrue(p.getArmExplanation(p.arm, 1, false).matches("(?s).*\\(重武器\\).*\\[攻击\\].*\\[耐久\\]90/90.*"));
