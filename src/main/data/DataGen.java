@@ -397,6 +397,15 @@ public class DataGen {
 		return 0xFF000000 | (freq << 19) | (att << 8) | def;
 	}
 
+	final List<Integer> uiParts = new ArrayList<>(); // nUIRplcmt: UI << 8 | frame
+
+	/** A UI reference entry: frame 0 of UI ui (nUIRplcmt), drawn at dx, dy. */
+	int part(int ui, int dx, int dy) {
+		if (!uiParts.contains(ui << 8))
+			uiParts.add(ui << 8);
+		return 0xFF800000 | (uiParts.indexOf(ui << 8) << 16) | ((dx + 128) << 8) | (dy + 128);
+	}
+
 	void readObjects() throws IOException {
 		Map<String, String[]> looks = new LinkedHashMap<>();
 		Map<String, int[]> made = new LinkedHashMap<>(); // look/layout -> frame ids per state
@@ -433,6 +442,10 @@ public class DataGen {
 						List<Integer> e = new ArrayList<>();
 						e.add(entry(solid(tone[i], w, h - 12), 0, -(h - 12) / 2 - (i == 4 ? 0 : 0)));
 						e.add(entry(symbol("disc", i < 2 ? "skin" : tone[i], 16, 16), i == 1 ? 2 : 0, -h + 8));
+						if (t[2].equals("actor") && look.length > 6) { // the parts it wears: clothes over the body, a weapon held out
+							e.add(part(num(look[5]), 0, -(h - 12) / 2));
+							e.add(part(num(look[6]), w / 2 + 28, -(h - 12) / 2 - 6));
+						}
 						e.add(key(2, 2047, def));
 						f[i] = frame(e);
 					}
@@ -778,7 +791,7 @@ public class DataGen {
 		o.writeShort(area.size());
 		for (int v : area)
 			o.writeInt(v);
-		o.writeShort(0); // nUIRplcmt: no UI references
+		shorts(o, uiParts); // nUIRplcmt
 		o.writeShort(pieces.size());
 		for (int[] p : pieces) {
 			o.writeInt((p[0] << 22) | ((p[1] + 1024) << 11) | (p[2] + 1024));

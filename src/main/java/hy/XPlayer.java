@@ -6058,9 +6058,9 @@ public int resumeHpMony(){
                 arm[i][i1] = disp.setEncryption(armId);
             }
             if (backpack == game.player.backpack && disp.getEncryption(arm[i][0]) != 0) {
-                int backpackArmType = game.player.getArmDataValue(disp.getEncryption(backpack[bagsId][1]), 1, null);
+                int backpackArmType = game.player.getArmDataValue(disp.getEncryption(arm[i][1]), 1, null);
                 if (backpackArmType == 2 || backpackArmType == 1) {
-                    int newID = game.player.getArmDataValue(disp.getEncryption(backpack[bagsId][1]), 12, null);
+                    int newID = game.player.getArmDataValue(disp.getEncryption(arm[i][1]), 12, null);
                     game.menu.huanzhuang(backpackArmType, newID);
                 }
                 game.menu.setoldAram();

@@ -279,6 +279,55 @@ public class GamesTest {
 	}
 
 	@Test
+	public void equipmentExtrasAreLabelledWithTheStatsTheyRaise() {
+		game.newGame();
+		XPlayer p = game.player;
+		p.addBack(p.randomGeSu((short) 101));
+		int cell = p.getSearchWupinId(p.backpack, 101);
+		short[] w = p.backpack[cell];
+		w[3] = cd.setEncryption((short) 3); // strengthened: each extra adds by it
+		w[4] = cd.setEncryption((short) 5); // a gold piece: all three extras count
+		w[27] = cd.setEncryption((short) 13005); // kind 13: 敏捷 (short 6)
+		w[28] = cd.setEncryption((short) 10);
+		w[29] = cd.setEncryption((short) 5012); // kind 5: 闪避 (short 9)
+		int agility = p.getShortDataValue(6), dodge = p.getShortDataValue(9);
+		p.userEquipmentToHero(p.backpack, 2, cell);
+		String s = p.getArmExplanation(p.arm, 1, false);
+		assertTrue(s, s.contains("\u654f\u6377+5") && s.contains("\u653b\u51fb+10%") && s.contains("\u95ea\u907f+1.2%"));
+		assertTrue(p.getShortDataValue(6) > agility && p.getShortDataValue(9) > dodge);
+		assertEquals("\u95ea\u907f", cd.getString(11, 13)); // the 称号 tab's label of short 9
+		assertEquals("\u95ea\u907f", cd.getString(36, 9)); // a PK opponent's
+	}
+
+	@Test
+	public void wornWeaponAndClothesShowOnTheHeroEachInItsOwnLook() {
+		game.newGame();
+		XPlayer p = game.player;
+		game.gotoMap(2, 10, 10, 0);
+		Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		Graphics g = new Graphics(new Canvas(b));
+		int iron = 0xff8a949c;
+		cd.drawFrame(g, p.nDrawPos[0], 100, 150, 0, -1, null);
+		assertEquals(0, b.getPixel(140, 110)); // bare: no weapon held out
+		wear(101); // 铁剑: a long iron blade
+		cd.drawFrame(g, p.nDrawPos[0], 100, 150, 0, -1, null);
+		assertEquals(iron, b.getPixel(140, 110));
+		assertEquals(0, b.getPixel(140, 105));
+		wear(201); // 铁刀 in its place: a broad one, not the look of the 剑 taken off
+		wear(501); // 铁衣服 over the body
+		assertEquals(11, p.armUiStart[1][2]);
+		cd.drawFrame(g, p.nDrawPos[0], 100, 150, 0, -1, null);
+		assertEquals(iron, b.getPixel(140, 105));
+		assertEquals(iron, b.getPixel(100, 116));
+	}
+
+	void wear(int id) {
+		XPlayer p = game.player;
+		p.addBack(p.randomGeSu((short) id));
+		p.userEquipmentToHero(p.backpack, p.getArmDataValue(game.getGoid((short) id), 1, null), p.getSearchWupinId(p.backpack, id));
+	}
+
+	@Test
 	public void lostWorldFightHealsFromTheStoredLifeSourceAndSaysSo() {
 		game.newGame();
 		XPlayer p = game.player;
