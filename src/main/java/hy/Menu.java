@@ -1092,7 +1092,7 @@ public class Menu implements IConst {
 						"" + menpai[0],
 						"" + chenghao[0],
 						game.player.junxian + "",
-						"" + game.player.getShortDataValue(30)// 属性点
+						"" + game.player.getShortDataValue(30)// 荣誉 (the PK honour)
 						,
 						game.player.getShortDataValue(14) + "",
 						game.player
