@@ -266,10 +266,8 @@ public class GamesTest {
 		game.newGame();
 		XPlayer p = game.player;
 		int aim = p.getShortDataValue(11);
-		for (short id : new short[] { 201, 501 }) {
-			p.addBack(p.randomGeSu(id));
-			p.userEquipmentToHero(p.backpack, p.getArmDataValue(game.getGoid(id), 1, null), p.getSearchWupinId(p.backpack, id));
-		}
+		wear(201);
+		wear(501);
 		// 重武器 in the weapon slot, 衣服 in the clothes' slot, each labelled and rated by its kind
 		assertTrue(p.getArmExplanation(p.arm, 1, false).matches("(?s).*\\(重武器\\).*\\[攻击\\].*\\[耐久\\]90/90.*"));
 		assertTrue(p.getArmExplanation(p.arm, 0, false).matches("(?s).*\\(衣服\\).*\\[防御\\].*\\[耐久\\]84/84.*"));
