@@ -5549,6 +5549,7 @@ public final void recordStoreDelete(String str) {
 						true, game.player); // 装备武器
 			}
 		}	
+		game.menu.setoldAram();
 		game.bOver = false;
 		menuSelect = -1;
 		}

@@ -10654,8 +10654,8 @@ public class Menu implements IConst {
                                         game.player.removeEquipmentToHero(pack[tuozhuaiId],
                                                 false);
                                         disp.replaceUI(
-                                                game.player.armUiStart[1][pack[tuozhuaiId]], 0,
-                                                pack[tuozhuaiId]);
+                                                game.player.armUiStart[1][pack[tuozhuaiId] + 1], 0,
+                                                pack[tuozhuaiId] + 1);
                                     }
                                 }
                             }else{
@@ -10680,8 +10680,8 @@ public class Menu implements IConst {
                                     game.player.removeEquipmentToHero(pack[tuozhuaiId],
                                             false);
                                     disp.replaceUI(
-                                            game.player.armUiStart[1][pack[tuozhuaiId]], 0,
-                                            pack[tuozhuaiId]);
+                                            game.player.armUiStart[1][pack[tuozhuaiId] + 1], 0,
+                                            pack[tuozhuaiId] + 1);
                                 }
                             }
 
@@ -10959,8 +10959,8 @@ public class Menu implements IConst {
                                     game.player.removeEquipmentToHero(pack[tuozhuaiId],
                                             false);
                                     disp.replaceUI(
-                                            game.player.armUiStart[1][pack[tuozhuaiId]], 0,
-                                            pack[tuozhuaiId]);
+                                            game.player.armUiStart[1][pack[tuozhuaiId] + 1], 0,
+                                            pack[tuozhuaiId] + 1);
                                 }
                             }else{
                                 if(tjp_su_xuan_state==0) {
@@ -10985,8 +10985,8 @@ public class Menu implements IConst {
                                     game.player.removeEquipmentToHero(pack[tuozhuaiId],
                                             false);
                                     disp.replaceUI(
-                                            game.player.armUiStart[1][pack[tuozhuaiId]], 0,
-                                            pack[tuozhuaiId]);
+                                            game.player.armUiStart[1][pack[tuozhuaiId] + 1], 0,
+                                            pack[tuozhuaiId] + 1);
                                 }
                             }
                         }else{
@@ -11009,8 +11009,8 @@ public class Menu implements IConst {
                                 game.player.removeEquipmentToHero(pack[tuozhuaiId],
                                         false);
                                 disp.replaceUI(
-                                        game.player.armUiStart[1][pack[tuozhuaiId]], 0,
-                                        pack[tuozhuaiId]);
+                                        game.player.armUiStart[1][pack[tuozhuaiId] + 1], 0,
+                                        pack[tuozhuaiId] + 1);
                             }
                         }
                         // Any accepted drop selects the new item (offset 0), enables the action
@@ -11582,7 +11582,7 @@ public class Menu implements IConst {
 									backtjzhuangbei[j][32] = disp.setEncryption((short) 1);
 									player.removeEquipmentToHero( 
 											b[tuozhuaiId] ,false);
-									disp.replaceUI(player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+									disp.replaceUI(player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 
 								} else {
 									for (int i = 0; i < temp.length; i++) {
@@ -11614,7 +11614,7 @@ public class Menu implements IConst {
 									backtjzhuangbei[j][32] = disp.setEncryption((short) 1);
 									player.removeEquipmentToHero( 
 											 b[tuozhuaiId] ,false);
-									disp.replaceUI(player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+									disp.replaceUI(player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 								} else {
 									// Both items come from the backpack, so they trade places
 									// field by field through tep.
@@ -11643,7 +11643,7 @@ public class Menu implements IConst {
 								backtjzhuangbei[j][32] = disp.setEncryption((short) 1);
 								player.removeEquipmentToHero( 
 										 b[tuozhuaiId] ,false);
-								disp.replaceUI(player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+								disp.replaceUI(player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 							} else {
 								// The backpack cell is zeroed as it is copied, so the item exists
 								// only in the slot until it is returned.
@@ -11943,7 +11943,7 @@ public class Menu implements IConst {
 										backqianghuaarm[0][32] = disp.setEncryption((short) 1);
 										game.player.removeEquipmentToHero( 
 												 b[tuozhuaiId] ,false);
-										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 									}
 
 								} else {
@@ -11977,7 +11977,7 @@ public class Menu implements IConst {
 										backqianghuaarm[0][32] = disp.setEncryption((short) 1);
 										game.player.removeEquipmentToHero( 
 												 b[tuozhuaiId] ,false);
-										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 									}
 								}
 
@@ -12006,7 +12006,7 @@ public class Menu implements IConst {
 									backqianghuaarm[0][32] = disp.setEncryption((short) 1);
 									game.player.removeEquipmentToHero( 
 											 b[tuozhuaiId] ,false);
-									disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+									disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 								}
 							}
 							tuozhuaiId =-1;
@@ -12141,7 +12141,7 @@ public class Menu implements IConst {
 										backzhaixingarm[0][32] = disp.setEncryption((short) 1);
 										game.player.removeEquipmentToHero( 
 												 b[tuozhuaiId] ,false);
-										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 									}
 
 								} else {
@@ -12174,7 +12174,7 @@ public class Menu implements IConst {
 										backzhaixingarm[0][32] = disp.setEncryption((short) 1);
 										game.player.removeEquipmentToHero( 
 												 b[tuozhuaiId] ,false);
-										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 									}
 								}
 
@@ -12204,7 +12204,7 @@ public class Menu implements IConst {
 									backzhaixingarm[0][32] = disp.setEncryption((short) 1);
 									game.player.removeEquipmentToHero( 
 											 b[tuozhuaiId] ,false);
-									disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+									disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 								}
 							}
 
@@ -12465,7 +12465,7 @@ public class Menu implements IConst {
 										backzhaixingarm[0][32] = disp.setEncryption((short) 1);
 										game.player.removeEquipmentToHero( 
 												 b[tuozhuaiId] ,false);
-										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 									}
 
 								} else {
@@ -12497,7 +12497,7 @@ public class Menu implements IConst {
 										backzhaixingarm[0][32] = disp.setEncryption((short) 1);
 										game.player.removeEquipmentToHero( 
 												 b[tuozhuaiId] ,false);
-										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 									}
 								}
 
@@ -12527,7 +12527,7 @@ public class Menu implements IConst {
 									backzhaixingarm[0][32] = disp.setEncryption((short) 1);
 									game.player.removeEquipmentToHero( 
 											 b[tuozhuaiId] ,false);
-									disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+									disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 								}
 							}
 
@@ -12838,7 +12838,7 @@ public class Menu implements IConst {
 										backqianghuaarm[0][32] = disp.setEncryption((short) 1);
 										game.player.removeEquipmentToHero( 
 												 b[tuozhuaiId] ,false);
-										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+										disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 									}
 
 								} else {
@@ -12881,7 +12881,7 @@ public class Menu implements IConst {
 									backqianghuaarm[0][32] = disp.setEncryption((short) 1);
 									game.player.removeEquipmentToHero( 
 											 b[tuozhuaiId] ,false);
-									disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId]],0,b[tuozhuaiId]);
+									disp.replaceUI(game.player.armUiStart[1][b[tuozhuaiId] + 1],0,b[tuozhuaiId] + 1);
 								}
 							}
 							tuozhuaiId =-1;

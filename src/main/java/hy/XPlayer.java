@@ -6063,8 +6063,8 @@ public int resumeHpMony(){
                     int newID = game.player.getArmDataValue(disp.getEncryption(arm[i][1]), 12, null);
                     game.menu.huanzhuang(backpackArmType, newID);
                 }
-                game.menu.setoldAram();
             }
+            game.menu.setoldAram();
             return;
         }
     }

@@ -319,6 +319,36 @@ public class GamesTest {
 		assertEquals(iron, b.getPixel(100, 116));
 	}
 
+	@Test
+	public void aWornPieceTakenIntoTheSmithLeavesTheOtherPartsLookAlsoInAContinuedGame() {
+		game.newGame();
+		XPlayer p = game.player;
+		Menu m = game.menu;
+		wear(201); // 铁刀: look 11
+		wear(501); // 铁衣服: look 1
+		game.saveGame(0, 0);
+		m.oldWear = m.oldArm = 0; // as a fresh start's Menu holds them
+		cd.newgame(false);
+		assertEquals(11, p.armUiStart[1][2]);
+		game.gotoMap(1, 10, 10, 0);
+		cd.changeGameMenuId(0, 11);
+		Menu.isclew = false;
+		short[] a = m.resdataTjp[0], b = m.resdataTjp[1];
+		m.doTiejiang(a[8] + 1, a[9] + 1, true); // 装备
+		m.doTiejiang(b[24] + 1, b[25] + 1, true); // 强化
+		m.doTiejiang(m.resdataTjp[2][8] + 1, m.resdataTjp[2][9] + 1, true); // 身上
+		cd.pointeReleased = true;
+		m.tuozhuaiId = 2; // the worn 刀 onto the slot
+		m.doTiejiang(b[180] + 1, b[181] + 1, false);
+		assertEquals(1, p.armUiStart[1][1]);
+		assertEquals(0, p.armUiStart[1][2]);
+		m.tuozhuaiId = 0; // the worn 衣服 onto it: the 刀 goes back on
+		m.doTiejiang(b[180] + 1, b[181] + 1, false);
+		assertEquals(0, p.armUiStart[1][1]);
+		assertEquals(11, p.armUiStart[1][2]);
+		assertEquals(501, cd.getEncryption(m.backqianghuaarm[0][0]));
+	}
+
 	void wear(int id) {
 		XPlayer p = game.player;
 		p.addBack(p.randomGeSu((short) id));
