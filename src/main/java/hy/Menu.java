@@ -11568,16 +11568,11 @@ public class Menu implements IConst {
 								// The occupant came from equipment, so it returns to the equipped
 								// row chosen by its type, which is getArmDataValue(..., 1, ...).
 								game.player.userEquipmentToHero(backtjzhuangbei,backpackArmType,j);
-							 	for(int i=0;i<temp.length;i++){
-									player.arm[backpackArmType][i]=	disp.setEncryption(disp
-												.getEncryption(backtjzhuangbei[j][i]));
-							
-								}
 								if (game.menu.tjp_su_xuan_state == 1) {
 									for (int i = 0; i < temp.length; i++) {
 										backtjzhuangbei[j][i] = disp
 												.setEncryption(disp
-														.getEncryption(player.arm[backpackArmType][i]));
+														.getEncryption(player.arm[b[tuozhuaiId]][i]));
 									}
 									backtjzhuangbei[j][32] = disp.setEncryption((short) 1);
 									player.removeEquipmentToHero( 
@@ -11596,7 +11591,6 @@ public class Menu implements IConst {
 									backtjzhuangbei[j][32] = disp.setEncryption((short) 0);
 
 								}
-								break;
 							}
 								
 							else{

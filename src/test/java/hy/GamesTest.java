@@ -349,6 +349,65 @@ public class GamesTest {
 		assertEquals(501, cd.getEncryption(m.backqianghuaarm[0][0]));
 	}
 
+	@Test
+	public void aPieceDroppedOnAWornMainAtTheSmithsFusionLeavesEveryOtherWornPiece() {
+		game.newGame();
+		XPlayer p = game.player;
+		Menu m = game.menu;
+		for (int id : new int[] { 101, 501, 601, 701, 801 }) {
+			wear(id);
+		}
+		for (int k = 0; k < 5; k++) {
+			p.addBack(p.randomGeSu((short) 201));
+		}
+		for (short[][] rows : new short[][][] { p.arm, p.backpack }) {
+			for (short[] r : rows) {
+				if (cd.getEncryption(r[0]) != 0) {
+					r[4] = cd.setEncryption((short) 1); // one colour, as 合成 asks
+				}
+			}
+		}
+		int attack = p.getShortDataValue(3), defence = p.getShortDataValue(4);
+		short[] a = m.resdataTjp[0], b = m.resdataTjp[1];
+		java.util.function.IntConsumer drop = i -> {
+			cd.pointeReleased = true;
+			m.tuozhuaiId = i;
+			m.doTiejiang(b[180] + 1, b[181] + 1, false);
+			m.doTiejiang(b[180] + 1, b[181] + 1, false); // the next frame, the release still standing
+		};
+		game.gotoMap(1, 10, 10, 0);
+		for (int main : new int[] { 0, 2 }) { // 身上's cells of the 衣服, then of the 剑
+			cd.changeGameMenuId(0, 11);
+			Menu.isclew = false;
+			m.doTiejiang(a[8] + 1, a[9] + 1, true); // 装备: 合成
+			m.doTiejiang(b[70] + 1, b[71] + 1, true); // 身上
+			drop.accept(main);
+			m.doTiejiang(b[66] + 1, b[67] + 1, true); // 背包
+			for (int k = 0; k < 4; k++) {
+				drop.accept(p.getSearchWupinId(p.backpack, 201));
+			}
+			if (main == 0) { // a fifth 铁刀 from 背包
+				drop.accept(p.getSearchWupinId(p.backpack, 201));
+				assertEquals(201, cd.getEncryption(m.backtjzhuangbei[0][0]));
+				assertEquals(0, goods(201));
+			} else { // the worn 衣服 from 身上
+				m.doTiejiang(b[70] + 1, b[71] + 1, true);
+				drop.accept(0);
+				assertEquals(501, cd.getEncryption(m.backtjzhuangbei[0][0]));
+				assertEquals(601, cd.getEncryption(p.arm[2][0]));
+			}
+			assertEquals(101, cd.getEncryption(p.arm[1][0]));
+			m.doTiejiang(b[0] + 1, b[1] + 1, true); // close: every piece goes back
+			assertEquals(5, goods(201));
+			int k = 0;
+			for (int id : new int[] { 501, 101, 601, 701, 801 }) {
+				assertEquals(id, cd.getEncryption(p.arm[k++][0]));
+			}
+			assertEquals(attack, p.getShortDataValue(3));
+			assertEquals(defence, p.getShortDataValue(4));
+		}
+	}
+
 	void wear(int id) {
 		XPlayer p = game.player;
 		p.addBack(p.randomGeSu((short) id));
