@@ -214,17 +214,35 @@ public class GameActivity extends Activity implements SurfaceHolder.Callback {
 						size = conn.getContentLength();
 					}
 					final File file = new File(c.getExternalCacheDir() != null ? c.getExternalCacheDir() : c.getCacheDir(), "update.apk");
-					InputStream in = conn.getInputStream();
-					FileOutputStream out = new FileOutputStream(file);
-					byte[] buf = new byte[4096];
-					int len;
-					while ((len = in.read(buf)) != -1) {
-						out.write(buf, 0, len);
-						downLoadSize += len;
+					InputStream in = null;
+					FileOutputStream out = null;
+					try {
+						in = conn.getInputStream();
+						out = new FileOutputStream(file);
+						byte[] buf = new byte[4096];
+						int len;
+						while ((len = in.read(buf)) != -1) {
+							out.write(buf, 0, len);
+							downLoadSize += len;
+						}
+					} finally {
+						try {
+							if (out != null) {
+								out.close();
+							}
+						} finally {
+							try {
+								if (in != null) {
+									in.close();
+								}
+							} finally {
+								conn.disconnect();
+							}
+						}
 					}
-					out.close();
-					in.close();
-					size = downLoadSize;
+					if (downLoadSize > 0) {
+						size = downLoadSize;
+					}
 					handler.post(new Runnable() {
 						public void run() {
 							// the installer is handed a file: Uri, which the default policy refuses
