@@ -206,7 +206,7 @@ public class GameThread extends Thread implements IConst {
      	try{
      		cd.logic();
      	}catch(Exception e1){
-
+     		e1.printStackTrace();
      	}
 	}
 
