@@ -111,7 +111,11 @@ public class Leaderboard extends Activity {
 	         		{
 	         			if(totalNum>cur)
 	         			{
-	         				addPage(GTWGame.GetLeaderBoard(1, cur, 0));
+	         				LeaderBoard[] page = GTWGame.GetLeaderBoard(1, cur, 0);
+	         				if (page == null) {
+	         					return;
+	         				}
+	         				addPage(page);
 			         		if(lb!=null)
 			         		{	    	    		    	  	   	  	    	           
 			         			Log.e("info","-----------"+leader[0].getScore()) ; 
