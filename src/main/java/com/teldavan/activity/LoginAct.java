@@ -249,6 +249,10 @@ public class LoginAct extends Activity implements IConst{
 							isLoging = true;
 							isHaveData = true;
 						}
+						else
+						{
+							s="\u767b\u9646\u5931\u8d25\uff01\u8bf7\u91cd\u65b0\u5c1d\u8bd5\uff01";
+						}
 					}
 				}
 				else
@@ -266,6 +270,9 @@ public class LoginAct extends Activity implements IConst{
 		protected void onPostExecute(String result) {
 
 			pdialog.dismiss();
+			if (eLoginPassWord == null) {
+				return;
+			}
 
 			if (result.equals("0")) {
 				Toast.makeText(la,"\u767b\u5f55\u6210\u529f", Toast.LENGTH_SHORT).show();
