@@ -68,6 +68,9 @@ public class RegActivity extends Activity {
     protected void onDestroy() {
         // doClear() runs before super.onDestroy(), so the static instance stops pointing at this
         // activity as soon as destruction begins.
+        if (pdialog != null && pdialog.isShowing()) {
+            pdialog.dismiss();
+        }
         doClear();
         super.onDestroy();
         Log.e("info", "RegActivity....onDestroy");
@@ -172,7 +175,12 @@ public class RegActivity extends Activity {
     }
 
     class doReg extends AsyncTask<String, Integer, String> {
+        private final String regUserName;
+        private final String regPassWord;
+
         public doReg(Context ct) {
+            regUserName = eUserName.getText().toString().trim();
+            regPassWord = ePassWord.getText().toString().trim();
             pdialog = new ProgressDialog(ct);
             pdialog.setMessage("注册中...");
             pdialog.setCancelable(true);
@@ -187,7 +195,7 @@ public class RegActivity extends Activity {
 
         @Override
         protected String doInBackground(String... arg0) {
-            String result = GTWGame.Register(eUserName.getText().toString().trim(), ePassWord.getText().toString().trim());
+            String result = GTWGame.Register(regUserName, regPassWord);
             // This runs on a worker thread. The shared LoginAct static fields written here are
             // read by the login flow.
             UserInfo user = GTWGame.getUserInfo();
@@ -205,8 +213,8 @@ public class RegActivity extends Activity {
                 GameActivity.getInstance().gameThread.cd.GameServerlist = GTWGame.GetServerList();
             } 
             // The trimmed credentials are stored, matching the values that doVerified() checked.
-            LoginAct.loginUserName = eUserName.getText().toString().trim();
-            LoginAct.loginPassWord = ePassWord.getText().toString().trim();
+            LoginAct.loginUserName = regUserName;
+            LoginAct.loginPassWord = regPassWord;
             return result;
         }
 
@@ -219,7 +227,7 @@ public class RegActivity extends Activity {
             // Any other result text is shown as the message.
             if (result.equals("0")) {
                 Toast.makeText(LoginAct.la, "注册成功", Toast.LENGTH_SHORT).show();
-                instance.finish();
+                RegActivity.this.finish();
                 LoginAct.la.finish();
                 GameActivity.getInstance().gameThread.cd.DataLinking(0, GameActivity.getInstance().gameThread.cd.LoadServerId);
             } else {
