@@ -1526,7 +1526,7 @@ public String aa(String string) {
 
 public void loadServerId() {
     byte[] data;
-    RecordStore recordStore;
+    RecordStore recordStore = null;
     ByteArrayInputStream baos;
     DataInputStream dos;
     try {
@@ -1542,6 +1542,12 @@ public void loadServerId() {
         recordStore.closeRecordStore();
     } catch (Exception e) {
         e.printStackTrace();
+        if (recordStore != null) {
+            try {
+                recordStore.closeRecordStore();
+            } catch (Exception ex) {
+            }
+        }
     }
 }
 
@@ -2218,6 +2224,7 @@ public final void recordStoreDelete(String str) {
 						in.skipBytes(nResPos[3][i + 1] - nResPos[3][i]);
 				}
 			}
+			in.close();
 		} catch (Exception e) {
 			System.out.println("更换图片id" + ni + "时出错！方法changeImage");
 		}
@@ -4545,7 +4552,7 @@ public final void recordStoreDelete(String str) {
 		short[] ss = back[pid];
 		// A slot whose second field decodes to 0 is empty and gets no description.
 		if (getEncryption(ss[1]) == 0) {
-			game.menu.stringInfo = null;
+			game.menu.stringInfo1 = null;
 		} else {
 			game.menu.stringInfo1 = specialSplitString(game.player
 					.getArmExplanation(back, pid, isback), '|', width);
@@ -5959,7 +5966,7 @@ public final void recordStoreDelete(String str) {
                         (decHeight - g.getFont().getHeight() * 2),
                         17);
                 drawString(g, "按键：#", (decWidth >> 1),
-                        (decHeight - g.getFont().getHeight() * 2),
+                        (decHeight - g.getFont().getHeight() * 1),
                         17);
 
             } else {
@@ -8454,9 +8461,9 @@ public final void recordStoreDelete(String str) {
                                         MAXOLDTAST = Integer.parseInt(str[4]);
                                         Record record = GTWGame.DownloadData();
                                         if (record != null && record.getData() != null) {
-                                            if ((record.getMd5() == null
-                                                    || !record.getMd5().equals(GTWGame.md5(record.getData()).substring(8, 24)))
-                                                    && record.getMd5().length() != 0) {
+                                            if (record.getMd5() == null
+                                                    || (!record.getMd5().equals(GTWGame.md5(record.getData()).substring(8, 24))
+                                                    && record.getMd5().length() != 0)) {
                                                 GameActivity.handleMessagenei = "存档MD5校验失败。";
                                                 GameActivity.getInstance().setMessages("Toast");
                                                 isLinking = false;
@@ -8483,7 +8490,11 @@ public final void recordStoreDelete(String str) {
                                                 if (GameActivity.getInstance().gameThread.cd.game.loadGame(record.getData())) {
                                                     LoginAct.isHaveData = true;
                                                 } else {
-                                                    LoginAct.isHaveData = true;
+                                                    GameActivity.handleMessagenei = "读取存档失败";
+                                                    GameActivity.getInstance().setMessages("Toast");
+                                                    isLinking = false;
+                                                    loginsu = false;
+                                                    return;
                                                 }
 
                                             }
