@@ -208,7 +208,8 @@ public class DrawString implements IConst {
 						if (ch >= '0' && ch <= '9') {
 							pg.setColor(color1[ch - '0']);
 						} else if (text1.charAt(i) >= 'a'
-								&& text1.charAt(i) <= 'z') {
+								&& text1.charAt(i) <= 'z'
+								&& ch - 'a' + 9 < color1.length) {
 							pg.setColor(color1[ch - 'a' + 9]);
 						}
 
