@@ -117,7 +117,7 @@ public class FindRound {
 	private void addOpenNode(Node node) {
 		node.state = 1;
 		// Only the head is kept lowest. A node whose f is not above the head goes first, any other
-		// is appended, and getLowestNode takes the head.
+		// is appended, and getLowestNode scans the whole list for the lowest f.
 		if (open.size() == 0) {
 			open.addElement(node);
 		} else {
@@ -147,7 +147,7 @@ public class FindRound {
 					for (int k = 0; k < C_drawObjs.size(); k++) {
 						nTempP = (short[]) C_drawObjs.elementAt(k);
 						if (x == nTempP[0] && y == nTempP[1]
-								&& (nTempP[0] != _x2 && nTempP[1] != _y2)) {
+								&& (nTempP[0] != _x2 || nTempP[1] != _y2)) {
 							loPP = true;
 							break;
 						}
@@ -211,7 +211,13 @@ public class FindRound {
 	}
 
 	private Node getLowestNode() {
-		return open.size() == 0 ? null : (Node) open.elementAt(0);
+		Node lowest = null;
+		for (int k = 0; k < open.size(); k++) {
+			Node n = (Node) open.elementAt(k);
+			if (lowest == null || n.totalCost < lowest.totalCost)
+				lowest = n;
+		}
+		return lowest;
 	}
 
 	private void setFHG(Node node) {
