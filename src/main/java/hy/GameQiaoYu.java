@@ -50,6 +50,7 @@ public class GameQiaoYu implements IConst {
 
 				String[] temp = new String[] { "" };
 				isYao = false;
+				停留帧数 = 20;
 				Menu.gameMenuSelectOffset = xuanzhongId;
 				// Entry 0 gives experience from getExp. Every other entry applies its stat columns
 				// through getJiangli.
@@ -231,8 +232,8 @@ public class GameQiaoYu implements IConst {
 		Main.disp.drawUI(g, Main.disp.uiElement, CatDisp.decWidth >> 1, CatDisp.decHeight >> 1, 56, -1);
 		Main.disp.game.menu.drawIntro(g, Menu.stringInfo1, 
 				Main.disp.game.menu.resdtatQiaoyu[0], Main.disp.game.menu.resdtatQiaoyu[1], 
-				Main.disp.game.menu.resdtatQiaoyu[2] - Main.disp.game.menu.resdtatQiaoyu[1],
-				Main.disp.game.menu.resdtatQiaoyu[2] 
+				Main.disp.game.menu.resdtatQiaoyu[2] - Main.disp.game.menu.resdtatQiaoyu[0],
+				Main.disp.game.menu.resdtatQiaoyu[3] 
 				        - Main.disp.game.menu.resdtatQiaoyu[1], 0, false);
 		Main.disp.drawString(g, Main.disp.game.menu.resdataYaoqian[14],
 				Main.disp.game.menu.resdataYaoqian[16],
