@@ -295,8 +295,8 @@ public class GameTreasure implements IConst {
         Main.disp.drawUI(g, Main.disp.uiElement, CatDisp.decWidth >> 1, CatDisp.decHeight >> 1, 55, -1);
         Main.disp.game.menu.drawIntro(g, Main.disp.game.menu.stringInfo1, Main.disp.game.menu.resdataJubaopen[0],
                 Main.disp.game.menu.resdataJubaopen[1],
-                Main.disp.game.menu.resdataJubaopen[2] - Main.disp.game.menu.resdataJubaopen[1],
-                Main.disp.game.menu.resdataJubaopen[2] - Main.disp.game.menu.resdataJubaopen[1], 0, false);
+                Main.disp.game.menu.resdataJubaopen[2] - Main.disp.game.menu.resdataJubaopen[0],
+                Main.disp.game.menu.resdataJubaopen[3] - Main.disp.game.menu.resdataJubaopen[1], 0, false);
         for (int i = 0; i < treasures.length; i++) {
             int id = Tool.getWupIcon(treasures[i].getId());
             Main.disp.drawUI(g, Main.disp.uiElement, Main.disp.game.menu.resdataJubaopen[(treasures[i].getweizhi() + 2) * 2],
