@@ -137,9 +137,12 @@ public class GameUiChat implements IConst {
 		chatVector.removeAllElements();
 		messageVector.removeAllElements();
 		messageVectorDown.removeAllElements();
+		allOff = 0;
+		allOffsystem = 0;
 		// touchArea must already be filled here, because the rebuild takes its wrap width from
 		// touchArea[2][5].
 		更新聊天信息();
+		更新系统信息();
 
 		if (GameThread.isSuofang) {
 
@@ -536,7 +539,7 @@ public class GameUiChat implements IConst {
 
 					}
 				} else {
-					if (chatsystem.length > allLine) {
+					if (chatsystem != null && chatsystem.length > allLine) {
 						draggedOffsystem = (disp.Ipointersy - disp.isPointerY)
 								/ disp.nLineH;
 						if (allOffsystem + draggedOffsystem < 0) {
