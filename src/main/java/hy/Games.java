@@ -1393,8 +1393,11 @@ public class Games implements IConst {
     void writeRecord(String name, byte[] data) throws Exception {
         disp.recordStoreDelete(name);
         RecordStore rs = RecordStore.openRecordStore(name, true);
-        rs.addRecord(data, 0, data.length);
-        rs.closeRecordStore();
+        try {
+            rs.addRecord(data, 0, data.length);
+        } finally {
+            rs.closeRecordStore();
+        }
     }
 
     byte[] readRecord(String name) {
