@@ -62,14 +62,19 @@ public class Lmedia implements Runnable {
 	
 	public void play(){
 		try {
-			
+			if (mMediaPlayer == null) {
+				start();
+				return;
+			}
 			// A playing player is released and rebuilt, so start() plays the track from the
 			// beginning.
 			if (mMediaPlayer.isPlaying()) {
 				mMediaPlayer.release();
 				mMediaPlayer = null;
 				iniSound(ids);
-				
+				if(isloop){
+					mMediaPlayer.setLooping(true);		
+				}
 			}
 			mMediaPlayer.start();
 		} catch (IllegalStateException e) {
@@ -79,12 +84,12 @@ public class Lmedia implements Runnable {
 	 
 	public boolean BoPlaying(){
 		
-		return mMediaPlayer.isPlaying();
+		return mMediaPlayer != null && mMediaPlayer.isPlaying();
 		
 	}
 	
 	public void pause(){
-       mMediaPlayer.stop();
+       mMediaPlayer.pause();
 	}
 	
 	
