@@ -70,13 +70,13 @@ public class Magic extends XObj
             int py = nShortData[1] + game.nWorkData[7];
             if (!isPlayerMagic) {
                 game.disp.drawFrame(g, nDrawPos[nShortData[5]], px, py, Math
-                        .min(nShortData[9], nDrawPos[0].length - 1), -1, clip,
+                        .min(nShortData[9], nDrawPos[nShortData[5]].length - 1), -1, clip,
                         false, true, false, false);
             } else {
                 // For a player's magic, obj must be an XPlayer. The frame is mirrored unless the
                 // caster is the local player.
                 game.disp.drawFrame(g, nDrawPos[nShortData[5]], px, py, Math
-                        .min(nShortData[9], nDrawPos[0].length - 1), -1, clip,
+                        .min(nShortData[9], nDrawPos[nShortData[5]].length - 1), -1, clip,
                         false, ((XPlayer) obj).isMyself ? false : true, false,
                         false);
             }
