@@ -6035,22 +6035,18 @@ public class Menu implements IConst {
 		case 2:
 			if (isTrue) {
 				if (disp.friend != null) {
-					if (emailUiNext * emailNextNumber + gameMenuSelectOffset < disp.friend.length) {
+					if (gameMenuSelectOffset < disp.friend.length) {
 						stringInfo1 = disp.specialSplitString(
 								str[6]
 										+ ":"
-										+ disp.friend[emailUiNext
-												* emailNextNumber
-												+ gameMenuSelectOffset]
+										+ disp.friend[gameMenuSelectOffset]
 												.getName() + "|" + str[7]
 										+ ":"
 										// 好友邀请
 										+ "好友申请" + "|"
 										+ str[9]
 										+ ":"
-										+ disp.friend[emailUiNext
-												* emailNextNumber
-												+ gameMenuSelectOffset]
+										+ disp.friend[gameMenuSelectOffset]
 												.getName() + str[11], '|',
 								resdataEmail[0][66] - resdataEmail[0][64]);
 					}
@@ -6061,17 +6057,14 @@ public class Menu implements IConst {
 					if (disp.friend != null) {
 						if (disp.friend.length > 0) {
 							// Rows are bounded by the total reported by the first friend entry,
-							// not the array length. Indexing friend therefore needs at least that
-							// many entries.
+							// not the array length. friend holds this page's entries only.
 							if (emailUiNext * emailNextNumber + i < disp.friend[0]
 									.getTotal()) {
 								emailInfo[i] = disp
 										.specialSplitString(
 												str[6]
 														+ ":"
-														+ disp.friend[emailUiNext
-																* emailNextNumber
-																+ i].getName()
+														+ disp.friend[i].getName()
 														+ "|" + str[7]
 														+ ":"
 														+
@@ -14537,11 +14530,8 @@ public class Menu implements IConst {
 							// Both friend actions need friend to be non-null and the selected
 							// index to be inside it.
 							if (disp.friend != null) {
-								if (emailUiNext * emailNextNumber
-										+ gameMenuSelectOffset < disp.friend.length) {
-									disp.emailId = disp.friend[emailUiNext
-											* emailNextNumber
-											+ gameMenuSelectOffset]
+								if (gameMenuSelectOffset < disp.friend.length) {
+									disp.emailId = disp.friend[gameMenuSelectOffset]
 											.getFriendId();
 									disp.setDialog(0);
 								}
@@ -14555,8 +14545,7 @@ public class Menu implements IConst {
 										- resdataEmail[2][0],
 								(resdataEmail[2][3] - resdataEmail[2][1]) / 2)) {
 							if (disp.friend != null) {
-								if (emailUiNext * emailNextNumber
-										+ gameMenuSelectOffset < disp.friend.length) {
+								if (gameMenuSelectOffset < disp.friend.length) {
 									disp.DataLinking(5, 1);
 								}
 							}
@@ -14570,8 +14559,7 @@ public class Menu implements IConst {
 										- resdataEmail[0][60],
 								(resdataEmail[0][63] - resdataEmail[0][61]) / 2)) {
 							if (disp.friend != null) {
-								if (emailUiNext * emailNextNumber
-										+ gameMenuSelectOffset < disp.friend.length) {
+								if (gameMenuSelectOffset < disp.friend.length) {
 									stringInfo=disp.specialSplitString("您确定要删除此申请吗？", '|',
 										game.menu.resdataShow[1][6]
 												- game.menu.resdataShow[1][4]);

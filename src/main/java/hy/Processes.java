@@ -166,7 +166,7 @@ public class Processes extends AsyncTask<String, Integer, String> implements ICo
 						result = "获取成功";
 					} 
 					else {
-						if (result.equals("-1")) {
+						if ("-1".equals(result)) {
 							result1 = "抱歉，您的元宝不足，无法购买此物品！";
 						}
 						else {
@@ -388,8 +388,8 @@ public class Processes extends AsyncTask<String, Integer, String> implements ICo
 						issucc = false;
 					}
 					else {result = "获取成功";
-					}
 					issucc = true;
+					}
 					
 					break ;
 				}
@@ -443,9 +443,10 @@ public class Processes extends AsyncTask<String, Integer, String> implements ICo
 						disp.game.menu.frendUiNext++;
 					}
 					disp.friend =  GTWGame.GetFriendsList(disp.GameId,true, disp.game.menu.frendUiNext * 5, 5, 1);
+					if (disp.friend != null) {
 					disp.proper = new Property[disp.friend.length];
 					String s = "";
-					for (int i=0;i<disp.friend.length-1;i++) {
+					for (int i=0;i<disp.friend.length;i++) {
 						if (i==0) {
 							s = s+"AUID = '"+disp.friend[i].getFriendId()+"'";
 						}
@@ -454,6 +455,7 @@ public class Processes extends AsyncTask<String, Integer, String> implements ICo
 						}
 					}
 					disp.proper = GTWGame.DownloadProperty(disp.game.menu.frendUiNext * 5, 5, s, false, true, false, 0);
+					}
 					if (disp.proper == null || disp.friend==null) {
 						issucc = false;
 						result = "获取失败";
@@ -526,7 +528,7 @@ public class Processes extends AsyncTask<String, Integer, String> implements ICo
 					}else issucc = false;
 					break;
 				case 1:
-					result = GTWGame.AddFriend(disp.friend[disp.game.menu.emailUiNext * disp.game.menu.emailNextNumber +  disp.game.menu.gameMenuSelectOffset].getFriendId());
+					result = GTWGame.AddFriend(disp.friend[disp.game.menu.gameMenuSelectOffset].getFriendId());
 					disp.friend =  GTWGame.GetFriendsList(disp.GameId, false, disp.game.menu.emailNextNumber * disp.game.menu.emailUiNext, disp.game.menu.emailNextNumber, 1);
 					if (result.equals("0")) {
 						result = "获取成功";
@@ -583,7 +585,7 @@ public class Processes extends AsyncTask<String, Integer, String> implements ICo
 
 					break;
 				case 5:
-					result = GTWGame.DeleteFriend(disp.friend[disp.game.menu.emailUiNext * disp.game.menu.emailNextNumber +  disp.game.menu.gameMenuSelectOffset].getFriendId(),0);
+					result = GTWGame.DeleteFriend(disp.friend[disp.game.menu.gameMenuSelectOffset].getFriendId(),0);
 					if (result.equals("0")) {
 						result = "获取成功";
 						issucc = true;
