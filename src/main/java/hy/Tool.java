@@ -137,7 +137,7 @@ public class Tool implements IConst
 			y *= GameThread.y;
 		}
 		for (int i = 0; i < str.length; i++) {
-			Main.disp.drawSpecialString(g, str[i], x,Main.disp.nLineH * i + y + 3, 0, Main.disp.color[0], false);
+			Main.disp.drawSpecialString(g, str[i], x,Main.disp.nLineH * i + y + 3, 0, fontColor, false);
 		}
 	}
    
