@@ -435,7 +435,7 @@ public final class Util
 	 */
 	public static long vectorDotProduct(int[] vec1, int[] vec2)
 	{
-		int dotProduct = vec1[0] * vec2[0] + vec1[1] * vec2[1];
+		long dotProduct = (long) vec1[0] * vec2[0] + (long) vec1[1] * vec2[1];
 		return dotProduct;
 	}
 
@@ -565,7 +565,7 @@ public final class Util
 		int currAngle = initialAngle;
 		for ( int i = 0; i < directions; i++ )
 		{
-			int fitness = Math.abs( angle - currAngle );
+			int fitness = Math.min( Math.abs( angle - currAngle ), 360 - Math.abs( angle - currAngle ) );
 			if ( fitness< bestFitAngle )
 			{
 				bestFit = currAngle;
@@ -965,7 +965,7 @@ public final class Util
 			}
 			if('/'==IsString[i]){
 				// Any divisor text starting with '0' is rejected, including "/0.5".
-				if(IsString[i+1]=='0'){
+				if(i+1>=IsString.length||IsString[i+1]=='0'){
 					operationIspass=false;
 				}
 			}
