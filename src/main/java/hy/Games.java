@@ -931,6 +931,7 @@ public class Games implements IConst {
                 o.movePath = new FindRound(o, new Vector(), (byte) o.nByteData[0], (byte) o.nByteData[1],
                         (byte) gx, (byte) gy, DIRS, nMapData).Result;
                 o.pathId = 0;
+                o.moveNumber = 0;
                 if (o.movePath != null && o.movePath.size() > 0) {
                     td.tempVector.addElement(o);
                 }

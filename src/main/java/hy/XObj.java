@@ -342,6 +342,7 @@ public class XObj
       this.nShortData[9] = 0;
 
       if (this.isDj) {
+        this.isDj = false;
         this.freestat = 3;
         this.Timer = 8;
         setAction(this.nByteData[8], 6);
@@ -441,7 +442,7 @@ public class XObj
     if ((this.game.menu.JiemianState == 0) || (this.game.menu.JiemianState == 1))
     {
       this.game.disp.vecGetSetData((this.game.menu.JiemianState == 0) ? Main.disp.tongtianVector : Main.disp.enemyVector, shuxing, (this.game.menu.JiemianState == 0) ? 16 : 17, 0, data, false);
-      if ((data != null) && (data.length > 0) && (data.equals(""))) {
+      if ((data != null) && (data.length > 0) && (!data[0].equals(""))) {
         data = this.game.disp.splitString(data[0], '^');
         for (int i = 0; i < data.length; ++i) {
           if (i >= this.shortcutsKeySet.length) break;
@@ -472,7 +473,7 @@ public class XObj
       // The boss entry index is gameMenuSelectOffset + paihangUiNext × 4, with four entries per
       // page. For example, page 2 slot 1 gives 9.
       Main.disp.GameOnlineBoss[(Menu.gameMenuSelectOffset + Main.disp.game.menu.paihangUiNext * 4)].getData(17, data);
-      if ((data != null) && (data.length > 0) && (data.equals(""))) {
+      if ((data != null) && (data.length > 0) && (!data[0].equals(""))) {
         data = this.game.disp.splitString(data[0], '*');
         for (int i = 0; i < data.length; ++i) {
           if (i >= this.shortcutsKeySet.length) break;
@@ -648,7 +649,7 @@ public class XObj
     } else if (this.isduck) {
       --this.nByteData[12];
       int hight = 24;
-      this.game.disp.drawUI(g, this.game.disp.Vebaoji, this.nShortData[0], (short)(y + this.nByteData[12] * 4 - (bound[3] - bound[1]) - 5 - hight), 0, -1);
+      this.game.disp.drawUI(g, this.game.disp.Vebaoji, x, (short)(y + this.nByteData[12] * 4 - (bound[3] - bound[1]) - 5 - hight), 0, -1);
 
       if (this.nByteData[12] < 1) {
         this.isduck = false;
@@ -658,7 +659,7 @@ public class XObj
     if (this.isBaoji) {
       --this.nByteData[12];
       short posx = 60;
-      short nposx = (short)(this.nShortData[0] + ((this.isMyself) ? posx : -posx));
+      short nposx = (short)(x + ((this.isMyself) ? posx : -posx));
 
       this.game.disp.drawUI(g, this.game.disp.Vebaoji, nposx, (short)(y - (bound[3] - bound[1])), 1, -1);
 
@@ -670,7 +671,7 @@ public class XObj
     if ((this.isFanji) || (this.isLianji)) {
       --this.nByteData[12];
       short posx = 60;
-      short nposx = (short)(this.nShortData[0] + ((this.isMyself) ? posx : -posx));
+      short nposx = (short)(x + ((this.isMyself) ? posx : -posx));
 
       this.game.disp.drawUI(g, this.game.disp.Vebaoji, nposx, (short)(y - (bound[3] - bound[1])), this.isFanji ? 3 : 2, -1);
 
@@ -684,7 +685,7 @@ public class XObj
       --this.skillnameTime;
       if (this.skillnameTime > 0) {
         if (this.userskillId > 22)
-          this.game.disp.drawUI(g, this.game.disp.skillname, this.nShortData[0], this.nShortData[1], 0, this.userskillId - 22 - 1);
+          this.game.disp.drawUI(g, this.game.disp.skillname, x, y, 0, this.userskillId - 22 - 1);
 
       }
       else
@@ -941,8 +942,8 @@ public class XObj
    */
   boolean isOnRange(XObj target, int rangeType, int param)
   {
-    int x = Math.abs(target.nShortData[0] - this.nShortData[0]);
-    int y = Math.abs(target.nShortData[1] - this.nShortData[1]);
+    int x = target.nShortData[0] - this.nShortData[0];
+    int y = target.nShortData[1] - this.nShortData[1];
     int nDir = this.nByteData[8];
     int s1 = 12; int s2 = 2 * s1;
     int s3 = param * 2 * s1;
@@ -981,7 +982,7 @@ public class XObj
         }break;
       case 1:
       case 3:
-        if ((y < -s1) || (y > s1) || (x > 0) || (x < -s3 - s1))
+        if ((y < -s1) || (y > s1) || (x < -s3 - s1) || (x > s3 + s1))
         {
           return false;
         }break;
@@ -1937,12 +1938,14 @@ public class XObj
     this.nShortData[9] = 0;
 
     boolean ret = false;
+    boolean oldAtta = this.isAtta;
     if (targetActor.nByteData[13] <= 0) {
       getObjClass();
       for (int i = 0; i < this.nDrawPos[this.nShortData[5]].length; ++i)
       {
         fillKeyFrameData(this.nShortData[5], i);
-        ret = destCounldBeAttakced(this.game.player);
+        this.isAtta = true;
+        ret = destCounldBeAttakced(targetActor);
 
         if (ret)
           break;
@@ -1953,6 +1956,7 @@ public class XObj
       this.nByteData[8] = oldFace;
       fillKeyFrameData(this.nShortData[5], this.nShortData[9]);
 
+      this.isAtta = oldAtta;
       ret = (this.isInterrupt) && (ret);
     } else {
       this.nShortData[5] = oldIndex;
@@ -2143,18 +2147,18 @@ public class XObj
     }
 
     if (this.game.disp.getEncryption(gongjiobj.skill[14][5]) > 0) {
-      tempvalue += this.game.player.getSkillDataType(14, this.game.disp.getEncryption(shoujiobj.skill[14][5]), 1) * tempvalue / 100;
+      tempvalue += this.game.player.getSkillDataType(14, this.game.disp.getEncryption(gongjiobj.skill[14][5]), 1) * tempvalue / 100;
     }
 
     if (this.game.disp.getEncryption(gongjiobj.skill[16][5]) > 0) {
-      tempvalue -= this.game.player.getSkillDataType(16, this.game.disp.getEncryption(shoujiobj.skill[16][5]), 1) * tempvalue / 100;
+      tempvalue -= this.game.player.getSkillDataType(16, this.game.disp.getEncryption(gongjiobj.skill[16][5]), 1) * tempvalue / 100;
     }
 
     if (isPlayer) {
       if (this.game.disp.getEncryption(gongjiobj.skill[17][5]) > 0) {
         if (this.game.getGosutype(this.game.disp.getEncryption(gongjiobj.arm[2][0])) == 1)
         {
-          tempvalue += this.game.player.getSkillDataType(17, this.game.disp.getEncryption(shoujiobj.skill[17][5]), 1) * tempvalue / 100;
+          tempvalue += this.game.player.getSkillDataType(17, this.game.disp.getEncryption(gongjiobj.skill[17][5]), 1) * tempvalue / 100;
         }
 
       }
@@ -2162,7 +2166,7 @@ public class XObj
       if (this.game.disp.getEncryption(gongjiobj.skill[18][5]) > 0) {
         if (this.game.getGosutype(this.game.disp.getEncryption(gongjiobj.arm[2][0])) == 2)
         {
-          tempvalue += this.game.player.getSkillDataType(18, this.game.disp.getEncryption(shoujiobj.skill[18][5]), 1) * tempvalue / 100;
+          tempvalue += this.game.player.getSkillDataType(18, this.game.disp.getEncryption(gongjiobj.skill[18][5]), 1) * tempvalue / 100;
         }
 
       }
@@ -2170,7 +2174,7 @@ public class XObj
       if (this.game.disp.getEncryption(gongjiobj.skill[19][5]) > 0) {
         if (this.game.getGosutype(this.game.disp.getEncryption(gongjiobj.arm[2][0])) == 3)
         {
-          tempvalue += this.game.player.getSkillDataType(19, this.game.disp.getEncryption(shoujiobj.skill[19][5]), 1) * tempvalue / 100;
+          tempvalue += this.game.player.getSkillDataType(19, this.game.disp.getEncryption(gongjiobj.skill[19][5]), 1) * tempvalue / 100;
         }
 
       }
@@ -2245,7 +2249,7 @@ public class XObj
           ((XPlayer)shoujiobj).useSkill(26);
           return tempvalue;
         }
-      } else if ((shoujiobj.nNPCIntData[1] - tempvalue > 0) && (shoujiobj.nNPCIntData[1] < shoujiobj.nNPCIntData[16] / 2))
+      } else if ((shoujiobj.nNPCIntData[1] - tempvalue > 0) && (shoujiobj.nNPCIntData[1] - tempvalue < shoujiobj.nNPCIntData[16] / 2))
       {
         shoujiobj.useSkill(26, false);
         return tempvalue;
@@ -2416,7 +2420,7 @@ public class XObj
         if (nValue > 0) {
           int zhuangtai = 0;
           if (this.game.player.skilluserNum[28][SKILL_USERNUM] > 0) {
-            zhuangtai = this.game.player.getSkillDataType(34, this.game.disp.getEncryption(this.game.player.skill[34][5]), 1);
+            zhuangtai = this.game.player.getSkillDataType(28, this.game.disp.getEncryption(this.game.player.skill[28][5]), 1);
 
             --this.game.player.skilluserNum[28][SKILL_USERNUM];
           }
@@ -2538,7 +2542,7 @@ public class XObj
           int zhuangtai = 0;
 
           if (this.game.Npcplayer.skilluserNum[28][SKILL_USERNUM] > 0) {
-            zhuangtai = this.game.player.getSkillDataType(28, this.game.disp.getEncryption(this.game.Npcplayer.skill[34][5]), 1);
+            zhuangtai = this.game.player.getSkillDataType(28, this.game.disp.getEncryption(this.game.Npcplayer.skill[28][5]), 1);
 
             --this.game.Npcplayer.skilluserNum[28][SKILL_USERNUM];
           }
@@ -2558,17 +2562,18 @@ public class XObj
 
         }
         else {
+          int zhuangtai = 0;
           if (this.game.Npcobj.skilluserNum[28][SKILL_USERNUM] > 0) {
             --this.game.Npcobj.skilluserNum[28][SKILL_USERNUM];
-            this.game.player.getSkillDataType(28, this.game.disp.getEncryption(this.game.Npcobj.skill[34][5]), 1);
+            zhuangtai = this.game.player.getSkillDataType(28, this.game.disp.getEncryption(this.game.Npcobj.skill[28][5]), 1);
           }
 
           if (this.game.Npcobj.skilluserNum[33][SKILL_USERNUM] > 0) {
-            this.game.player.getSkillDataType(33, this.game.disp.getEncryption(this.game.Npcobj.skill[33][5]), 4);
+            zhuangtai = this.game.player.getSkillDataType(33, this.game.disp.getEncryption(this.game.Npcobj.skill[33][5]), 4);
 
             --this.game.Npcobj.skilluserNum[33][SKILL_USERNUM];
           }
-          if (rand < this.game.Npcobj.getShortDataValue(12)) {
+          if (rand < this.game.Npcobj.getShortDataValue(12) + zhuangtai) {
             nValue *= 2;
             this.game.player.isBaoji = true;
             this.game.player.nByteData[12] = 10;
@@ -2701,7 +2706,6 @@ public class XObj
     short[] tempPos = { (short)(pathPos[0] * 16), (short)(pathPos[1] * 16) };
     this.game.gridToPos(pathPos[0], pathPos[1], tempPos);
     getAutoDir1(pPos, tempPos[0], tempPos[1]);
-    this.moveNumber = 0;
     // Walk action 3 is restarted only when the direction changes, so the walk cycle is not reset
     // every step.
     if ((this.moveNumber == 0) && (this.oldMoveDirect != pPos[0])) {
@@ -2766,10 +2770,11 @@ public class XObj
     {
       this.game.insert((XObj)Games.magics.elementAt(j));
     }this.game.bUpdate = 3;
-    // Advances to the next path cell after 5 steps or on reaching the cell exactly.
-    if ((this.moveNumber >= 5) || ((this.nShortData[0] == tempPos[0]) && (this.nShortData[1] == tempPos[1])))
+    // Advances to the next path cell on reaching it exactly.
+    if ((this.nShortData[0] == tempPos[0]) && (this.nShortData[1] == tempPos[1]))
     {
       this.oldMoveDirect = this.nByteData[8];
+      this.moveNumber = 0;
       ++this.pathId;
       if (this.pathId != this.movePath.size()) return;
       this.nShortData[9] = 0;

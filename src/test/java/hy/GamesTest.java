@@ -722,6 +722,7 @@ public class GamesTest {
 		}
 		assertEquals(6, game.getSetStatus(0, 0, false));
 		assertEquals(7, npc.nByteData[0]);
+		assertEquals(7 * 32 + 16, npc.nShortData[0]);
 		assertEquals(3, npc.nByteData[1]);
 		assertEquals(4, game.getSetNPCStatus(-1, 1, 0, false));
 	}
@@ -904,6 +905,10 @@ public class GamesTest {
 		Menu.gameMenuSelectOffset = 0;
 		game.menu.paihangUiNext = 0;
 		game.menu.JiemianState = 5;
+		game.menu.isDiannao = true;
+		game.gotoMap(3, 10, 10, 0);
+		// the boss fights with the skill its row lists
+		assertArrayEquals(new int[] { 1, -1, -1, -1, -1 }, game.Npcobj.shortcutsKeySet);
 		game.endFight(true);
 		assertEquals(before + 1, goods(2005) + goods(2007));
 	}
