@@ -222,6 +222,49 @@ public class XPlayer extends XObj {
 		nNPCIntDataChange = new int[NPC_INT_DATA_LENGHT];
 		nNPCIntDataChange = disp.getchengenumUn(nNPCIntDataChange);
 
+		// The skill count is (skillVector.size() - 2) / 2. For example, a size of 42 gives 20
+		// rows. A size of 1 gives 0 rows, and a size of 0 gives -1, which throws
+		// NegativeArraySizeException.
+		skillWord = new String[(disp.skillVector.size() - 2) / 2][2];
+		skill = new int[(disp.skillVector.size() - 2) / 2][6];
+		disp.setArrayDefault(skill, disp.setEncryption((short) 0));
+		skillconsume = new int[(disp.skillVector.size() - 2) / 2][16];
+
+		// For each skill row, table columns 0 and 11 become the name and summary, columns 5..10
+		// are stored encoded in skill[i][0..5], and columns 1..4 are stored plain in
+		// skillconsume[i][1..4]. Index 0 and indices 5..15 of skillconsume stay 0.
+		for (int i = 0; i < skillconsume.length; i++) {
+			// The one-element holder is filled twice, so each result must be copied out before the
+			// next call overwrites it.
+			String[] temp = { "" };
+			disp.vecGetSetData(disp.skillVector, i, 0, 0, temp, false);
+			skillWord[i][0] = temp[0];
+			disp.vecGetSetData(disp.skillVector, i, 11, 0, temp, false);
+			skillWord[i][1] = temp[0];
+
+			skill[i][0] = disp.setEncryption(disp.vecGetSetData(
+					disp.skillVector, i, 5, 0, null, false));
+			skill[i][1] = disp.setEncryption(disp.vecGetSetData(
+					disp.skillVector, i, 6, 0, null, false));
+			skill[i][2] = disp.setEncryption(disp.vecGetSetData(
+					disp.skillVector, i, 7, 0, null, false));
+			skill[i][3] = disp.setEncryption(disp.vecGetSetData(
+					disp.skillVector, i, 8, 0, null, false));
+			skill[i][4] = disp.setEncryption(disp.vecGetSetData(
+					disp.skillVector, i, 9, 0, null, false));
+			skill[i][5] = disp.setEncryption(disp.vecGetSetData(
+					disp.skillVector, i, 10, 0, null, false));
+
+			skillconsume[i][1] = disp.vecGetSetData(disp.skillVector, i, 1, 0,
+					null, false);
+			skillconsume[i][2] = disp.vecGetSetData(disp.skillVector, i, 2, 0,
+					null, false);
+			skillconsume[i][3] = disp.vecGetSetData(disp.skillVector, i, 3, 0,
+					null, false);
+			skillconsume[i][4] = disp.vecGetSetData(disp.skillVector, i, 4, 0,
+					null, false);
+		}
+
 		DownloadProperty(proper);
 
 		// proper is used here and in DownloadProperty, so it must not be null.
@@ -267,49 +310,6 @@ public class XPlayer extends XObj {
 		// Sets current HP (index 17) to total HP (index 0), so a loaded player starts at full
 		// health.
 		setShortDataValue(getShortDataValue(0), 17, true, true);
-
-		// The skill count is (skillVector.size() - 2) / 2. For example, a size of 42 gives 20
-		// rows. A size of 1 gives 0 rows, and a size of 0 gives -1, which throws
-		// NegativeArraySizeException.
-		skillWord = new String[(disp.skillVector.size() - 2) / 2][2];
-		skill = new int[(disp.skillVector.size() - 2) / 2][6];
-		disp.setArrayDefault(skill, disp.setEncryption((short) 0));
-		skillconsume = new int[(disp.skillVector.size() - 2) / 2][16];
-
-		// For each skill row, table columns 0 and 11 become the name and summary, columns 5..10
-		// are stored encoded in skill[i][0..5], and columns 1..4 are stored plain in
-		// skillconsume[i][1..4]. Index 0 and indices 5..15 of skillconsume stay 0.
-		for (int i = 0; i < skillconsume.length; i++) {
-			// The one-element holder is filled twice, so each result must be copied out before the
-			// next call overwrites it.
-			String[] temp = { "" };
-			disp.vecGetSetData(disp.skillVector, i, 0, 0, temp, false);
-			skillWord[i][0] = temp[0];
-			disp.vecGetSetData(disp.skillVector, i, 11, 0, temp, false);
-			skillWord[i][1] = temp[0];
-
-			skill[i][0] = disp.setEncryption(disp.vecGetSetData(
-					disp.skillVector, i, 5, 0, null, false));
-			skill[i][1] = disp.setEncryption(disp.vecGetSetData(
-					disp.skillVector, i, 6, 0, null, false));
-			skill[i][2] = disp.setEncryption(disp.vecGetSetData(
-					disp.skillVector, i, 7, 0, null, false));
-			skill[i][3] = disp.setEncryption(disp.vecGetSetData(
-					disp.skillVector, i, 8, 0, null, false));
-			skill[i][4] = disp.setEncryption(disp.vecGetSetData(
-					disp.skillVector, i, 9, 0, null, false));
-			skill[i][5] = disp.setEncryption(disp.vecGetSetData(
-					disp.skillVector, i, 10, 0, null, false));
-
-			skillconsume[i][1] = disp.vecGetSetData(disp.skillVector, i, 1, 0,
-					null, false);
-			skillconsume[i][2] = disp.vecGetSetData(disp.skillVector, i, 2, 0,
-					null, false);
-			skillconsume[i][3] = disp.vecGetSetData(disp.skillVector, i, 3, 0,
-					null, false);
-			skillconsume[i][4] = disp.vecGetSetData(disp.skillVector, i, 4, 0,
-					null, false);
-		}
 
 		String[] temp = { "" };
 		disp.splitString(temp[0], '^');
@@ -1235,19 +1235,19 @@ public class XPlayer extends XObj {
 			}
 			break;
 		case 6:
-			com[8] += rand;
+			com[10] += rand;
 			if (com[4] == 4) {
 				com[10] += (com[10] * (game.getRand(30) + 1)) / 100;
 			}
 			break;
 		case 7:
-			com[7] += rand;
+			com[6] += rand;
 			if (com[4] == 4) {
 				com[6] += (com[6] * (game.getRand(30) + 1)) / 100;
 			}
 			break;
 		case 8:
-			com[11] += rand;
+			com[6] += rand;
 			if (com[4] == 4) {
 				com[6] += (com[6] * (game.getRand(30) + 1)) / 100;
 			}
@@ -2640,8 +2640,8 @@ public int resumeHpMony(){
 				}
 				break;
 			case 5:
-				if (npcattributetype == 7 && npcattributetype == 6
-						&& npcattributetype == 8 && npcattributetype == 5) {
+				if (npcattributetype == 7 || npcattributetype == 6
+						|| npcattributetype == 8 || npcattributetype == 5) {
 					return data;
 				}
 				break;
@@ -3271,7 +3271,7 @@ public int resumeHpMony(){
 		sb.append("\n");
 		int type = disp.vecGetSetData(disp.menpaiTask, game.menpaiTask.taskId,
 				1, 0, null, false);
-		if (type == 1 && type == 4) {
+		if (type == 1 || type == 4) {
 			disp.vecGetSetData(disp.menpaiTask,
 					game.menpaiTask.taskId, 4, 0, null, false);
 			int taskEnmeyNumber = disp.vecGetSetData(disp.menpaiTask,
@@ -4668,7 +4668,7 @@ public int resumeHpMony(){
 			int i = 0;
 			for (i = 0; i < currentBackpackNumber; i++) {
 				if (disp.getEncryption(backpack[i][0]) == 0) {
-					backpack[i][0] = disp.setEncryption(color);
+					backpack[i][0] = disp.setEncryption(armzongid);
 					backpack[i][1] = disp.setEncryption(armId);
 					backpack[i][2] = disp.setEncryption((short) 1);
 					backpack[i][3] = disp.setEncryption(armPinzhi);
@@ -4882,7 +4882,7 @@ public int resumeHpMony(){
 				back[position][1] = disp.setEncryption((short) 1);
 				return true;
 			} else {
-				int startId = getSearchStacksId(armId);
+				int startId = getSearchStacksIdWu(back, armId);
 
 				if (startId == -1) {
 					int i = 0;
@@ -7766,19 +7766,19 @@ public int resumeHpMony(){
    */
   public int getPutongExp(int level){
       
-      // Level 10 gives (100 + 30) * 15 / 100 = 19, halved to 9 when the player is more than 5
-      // levels above.
+      // Level 10 gives (100 + 30) * 15 / 100 = 19, halved to 9 when the player is 6 to 10
+      // levels above, and cut to one tenth beyond that.
       int getexp = ( level*level + 30 )*15/100;
-      //玩家等级与小怪等级相差大于5为一半经验
-      if((getShortDataValue(1)-level>5)){
-                 getexp = (getexp*50/100);
-       }else{
-          //等级大于怪物10级为十分之一经验
-          if((getShortDataValue(1)-level)>10){
+      //等级大于怪物10级为十分之一经验
+      if((getShortDataValue(1)-level)>10){
                  getexp = (getexp*10/100);
                  if(getexp<1){
                      getexp = 1;
                  }
+       }else{
+          //玩家等级与小怪等级相差大于5为一半经验
+          if((getShortDataValue(1)-level>5)){
+                 getexp = (getexp*50/100);
              }
        }
       return getexp;
@@ -7842,7 +7842,7 @@ public int resumeHpMony(){
   public int getPkRongyao(int enemy,int level,boolean isFind){
       if(!isFind){
           // Enemy 55 gives 5 honour, which is returned in full if slot 30 is at least 5, otherwise
-          // 5 minus slot 30.
+          // slot 30 itself.
           int rongyao = enemy/10;
           if(rongyao==0){
               rongyao = 1;
@@ -7850,7 +7850,7 @@ public int resumeHpMony(){
           if(game.player.getShortDataValue(30) >= rongyao){
               return rongyao;
           }else{
-             return rongyao - game.player.getShortDataValue(30) ;
+             return game.player.getShortDataValue(30) ;
           }
       }else{
           // Level 23 gives 9. Slot 31 doubles it and is checked before slot 32, which triples it.

@@ -619,11 +619,17 @@ public class GamesTest {
 	public void lostLadderFightIsSettledByCleanGameAndSentToTheServer() {
 		game.menu.JiemianState = 4;
 		game.menu.isDiannao = false;
-		game.Npcplayer = new XPlayer(game, false, new Property("u9", "foe", "0", "0", 0, new int[64], new byte[64]));
+		// a downloaded opponent keeps its skill levels
+		game.player.skill[3][5] = cd.setEncryption(4);
+		game.Npcplayer = new XPlayer(game, false, new Property("u9", "foe", "0", "0", 0, new int[64], game.player.getDataByte()));
+		assertEquals(4, cd.getEncryption(game.Npcplayer.skill[3][5]));
 		game.gotoMap(4, 10, 10, 0);
 		game.player.setShortDataValue(0, 17, true, true);
+		// no honour to lose
+		game.player.setShortDataValue(0, 30, true, true);
 		assertTrue(game.run(0));
 		game.cleanGame();
+		assertEquals(0, game.player.getShortDataValue(30));
 		assertEquals(2, game.game_su_state);
 		assertFalse(game.bSuc);
 		assertEquals(13, cd.linkid);
