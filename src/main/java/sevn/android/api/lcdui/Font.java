@@ -88,7 +88,9 @@ public class Font {
     
     public int charsWidth(char[] ch, int offset, int length) {
     	Paint sPaint = Font.sPaint;
-        return Math.round(setupPaint().measureText(ch, offset, length));
+        synchronized (sPaint) {
+            return Math.round(setupPaint().measureText(ch, offset, length));
+        }
     }
     
     /**
@@ -128,9 +130,9 @@ public class Font {
         if ((style & ~1) != 0) {
             throw new IllegalArgumentException();
         }
-        // Together with the first check, only FACE_SYSTEM gets past here.
-        if (face != FACE_SYSTEM && face != 8 &&
-                face != 16) {
+        // Only the medium, small and large sizes get past here.
+        if (size != SIZE_MEDIUM && size != SIZE_SMALL &&
+                size != SIZE_LARGE && size != SIZE_SMALLF) {
             throw new IllegalArgumentException();
         }
         // The plain system default is shared rather than rebuilt.
@@ -175,7 +177,9 @@ public class Font {
     
     public int substringWidth(String str, int offset, int length) {
     	Paint sPaint = Font.sPaint;
-        return Math.round(setupPaint().measureText(str, offset, length));
+        synchronized (sPaint) {
+            return Math.round(setupPaint().measureText(str, offset, length));
+        }
     }
     
     private Paint setupPaint() {
