@@ -175,21 +175,23 @@ public class Graphics
     	if ( (width <= bmp_src.getWidth() - x_src)
                 && (height <= bmp_src.getHeight() - y_src)) 
     	{
+    		int dw = transform >= TRANS_MIRROR_ROT270 ? height : width;
+    		int dh = transform >= TRANS_MIRROR_ROT270 ? width : height;
     		if ((anchor & Graphics.VCENTER) != 0) 
     		{
-    		    y_dest -= height / 2;
+    		    y_dest -= dh / 2;
     		} 
     		else if ((anchor & Graphics.BOTTOM) != 0) 
     		{
-    			y_dest -= height;
+    			y_dest -= dh;
     		}
     		if((anchor & Graphics.RIGHT) != 0)
     		{
-    			x_dest -= width;
+    			x_dest -= dw;
     		}
     		else if((anchor & Graphics.HCENTER) != 0)
     		{
-    			x_dest -= width/2;
+    			x_dest -= dw/2;
     		}
     		Matrix mMatrix = new Matrix();
     	    Matrix tempMatrix = new Matrix();
@@ -233,8 +235,8 @@ public class Graphics
 	    		    break;
     		}
     		// createBitmap moves the transformed result to its own origin, so the rotation pivot
-    		// does not shift the drawn position. The anchor offsets above still use the unrotated
-    		// size: a 40x20 region rotated 90 becomes 20x40, yet HCENTER still subtracts 20.
+    		// does not shift the drawn position. The anchor offsets above use the rotated
+    		// size: a 40x20 region rotated 90 becomes 20x40, so HCENTER subtracts 10.
     		Bitmap bmpTemp = Bitmap.createBitmap(bmp_src.mBitmap, x_src, y_src, width, height, mMatrix, true);
 			
 			mCanvas.drawBitmap(bmpTemp, x_dest, y_dest, mPaint);
@@ -242,23 +244,24 @@ public class Graphics
     }
     
     public void drawRegion1(Image image_src, int x_src, int y_src, int width, int height, int transform, int x_dest, int y_dest, int anchor) {
-
+        int dw = transform >= TRANS_MIRROR_ROT270 ? height : width;
+        int dh = transform >= TRANS_MIRROR_ROT270 ? width : height;
         if ((anchor & Graphics.VCENTER) != 0) 
         {
-            y_dest -= height / 2;
+            y_dest -= dh / 2;
         } 
         else if ((anchor & Graphics.BOTTOM) != 0) 
         {
-            y_dest -= height;
+            y_dest -= dh;
         }
 
         if ((anchor & Graphics.RIGHT) != 0) 
         {
-            x_dest -= width;
+            x_dest -= dw;
         } 
         else if ((anchor & Graphics.HCENTER) != 0) 
         {
-            x_dest -= width / 2;
+            x_dest -= dw / 2;
         }
         
         // There is no bounds check here, so a region past the source edge makes createBitmap
@@ -268,7 +271,7 @@ public class Graphics
 
 	    Matrix mMatrix = new Matrix();
 	    Matrix temp = new Matrix();
-	    temp.setValues(new float[]{-1F, 0F, 0F, 0F, 1F, 0F, 0F, 0F, 1F});
+	    temp.setValues(new float[]{-1F, 0F, width, 0F, 1F, 0F, 0F, 0F, 1F});
 	   
 	    switch (transform) 
 	    {
@@ -285,20 +288,22 @@ public class Graphics
     			mMatrix.postConcat(temp);
     			break;
     		case TRANS_MIRROR_ROT180:   // 镜像180
-    			mMatrix.postConcat(temp);
     		    mMatrix.setRotate(180F,width/2,height/2);
+    			mMatrix.postConcat(temp);
     		    break;
     		case TRANS_MIRROR_ROT270:   // 镜像270
+    			mMatrix.setRotate(90F,width/2,height/2);
     			mMatrix.postConcat(temp);
-    			mMatrix.setRotate(270F,width/2,height/2);
     		    break;
     		case TRANS_MIRROR_ROT90:    // 镜像90
+    			mMatrix.setRotate(270F,width/2,height/2);
     			mMatrix.postConcat(temp);
-    			mMatrix.setRotate(90F,width/2,height/2);
     		    break;
 	    }
 	    
-        mMatrix.setTranslate(x_dest, y_dest);
+        RectF box = new RectF(0, 0, width, height);
+        mMatrix.mapRect(box);
+        mMatrix.postTranslate(x_dest - box.left, y_dest - box.top);
 			
         mCanvas.drawBitmap(newMap, mMatrix, mPaint);
     }
@@ -408,9 +413,14 @@ public class Graphics
             // With a height of 30 and a baseline of 24, the text moves down by 30 - 18 = 12.
             y += font.getHeight() - font.getBaselinePosition() * 3 / 4;
         } 
+        else if ((anchor & Graphics.BOTTOM) != 0)
+        {
+            // Moves up by the descent so the bottom of the text sits on y.
+            y -= font.getHeight() - font.getBaselinePosition();
+        }
         else 
         {
-            // Any other anchor, BOTTOM and 0 included, moves down by the baseline distance.
+            // Any other anchor, 0 included, moves down by the baseline distance.
             y += font.getBaselinePosition();
         }
         return y;
@@ -612,8 +622,10 @@ public class Graphics
         // Restores the previous save so clips replace rather than intersect. An exception from
         // restore is printed and ignored, and the clip is still set.
         try {
-            if (mCanvas.getSaveCount() > 0) {
+            if (mCanvas.getSaveCount() > 1) {
                 mCanvas.restore();
+            } else {
+                mCanvas.translate(-mTranslateX, -mTranslateY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -634,9 +646,14 @@ public class Graphics
         {
             width = height = 0;
         }
-        // Intersects the current clip without updating the stored clip fields, so getClip* and
-        // clipPush still report the last setClip rectangle.
+        // Intersects the current clip and stores the intersection for getClip* and clipPush.
         mCanvas.clipRect(x, y, x + width, y + height);
+        int right = Math.min(mClipX + mClipWidth, x + width);
+        int bottom = Math.min(mClipY + mClipHeight, y + height);
+        mClipX = Math.max(mClipX, x);
+        mClipY = Math.max(mClipY, y);
+        mClipWidth = Math.max(0, right - mClipX);
+        mClipHeight = Math.max(0, bottom - mClipY);
     }
 
     private Paint setupPaint(int mode)
