@@ -22,6 +22,17 @@ public class RecordStore
     */
    private static String dbName;
    private RecordStore() { }
+
+   private void closeOutput() {
+	   if (fos != null) {
+		   try {
+			   fos.close();
+		   } catch (IOException e) {
+			   e.printStackTrace();
+		   }
+		   fos = null;
+	   }
+   }
    
    public static RecordStore openRecordStore(String rsName, boolean createIfNecessary) throws RecordStoreNotFoundException {
 	   if (!createIfNecessary && !GameThread.getInstance().getThreadContext().getFileStreamPath(rsName).exists())
@@ -31,6 +42,7 @@ public class RecordStore
    }
     public void addRecord(byte[] data, int off, int len)
    {
+	   closeOutput();
 	   try {
 		  // MODE_PRIVATE truncates the file, so each call replaces the whole content instead of
 		  // appending.
@@ -44,6 +56,7 @@ public class RecordStore
    }
     public void setRecord(int recordId, byte[] newData, int offset, int numBytes)
     {
+    	closeOutput();
     	try {
   		  fos = GameThread.getInstance().getThreadContext().openFileOutput(dbName, Context.MODE_PRIVATE);
   		  fos.write(newData, offset, numBytes);
@@ -58,6 +71,7 @@ public class RecordStore
 	 // Stays null when the file does not exist yet.
 	 byte[] d = null;
     	try {
+          if (fis != null) fis.close();
           fis = GameThread.getInstance().getThreadContext().openFileInput(dbName);
           // The file length from available() sizes the array for a single read call.
           int size = fis.available();
@@ -74,6 +88,7 @@ public class RecordStore
      */
     public void deleteRecord(int recordId)
     {
+    	closeOutput();
     	try {
   		  fos = GameThread.getInstance().getThreadContext().openFileOutput(dbName, Context.MODE_PRIVATE);
   	   } catch (FileNotFoundException e) {
