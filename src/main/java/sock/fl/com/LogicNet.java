@@ -33,6 +33,7 @@ public class LogicNet {
 	private boolean bConnect = true;//连接是否断开
 	
 	private int recvOff = 0;//当前接收缓冲中，下次接收数据时的偏移量
+	private int nHeadOff = 0;//下一个包的4字节包头已收字节数
 	private int totalDataLen = 0;//一次发送的数据实际总长度
 
 	private SocketChannel mSocketChannel = null;//Socket通道
@@ -85,6 +86,8 @@ public class LogicNet {
 		pHeartbeatThread.SetLogicNetObject(this);
 		// A Thread can be started only once, so a running heartbeat is left as is.
 		if (pHeartbeatThread.isAlive() == false) {
+			pHeartbeatThread = new HeartbeatThread();
+			pHeartbeatThread.SetLogicNetObject(this);
 			pHeartbeatThread.start();
 		}
 	}
@@ -93,8 +96,8 @@ public class LogicNet {
 	 */
 	public void RemoveSocket(){
 		try {
-			// Teardown runs only after a successful InitSocket; the state fields below are reset
-			// either way.
+			// Heartbeat shutdown runs only after a successful InitSocket; the channel, selector and
+			// state fields below are released either way.
 			if (bShutdown == false) {
 				if (pHeartbeatThread != null && pHeartbeatThread.isAlive()) {
 					pHeartbeatThread.SetQuitThread();
@@ -106,20 +109,23 @@ public class LogicNet {
 						e.printStackTrace();
 					}
 				}
-				if (mSocketChannel != null) {
-					mSocketChannel.close();
-				}
-				if (mSelector != null) {
-					// Wakes any select blocked in another thread before the selector closes.
-					mSelector.wakeup();
-					mSelector.close();
-				}
+			}
+			if (mSocketChannel != null) {
+				mSocketChannel.close();
+			}
+			if (mSelector != null) {
+				// Wakes any select blocked in another thread before the selector closes.
+				mSelector.wakeup();
+				mSelector.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		bConnect = false;
 		bShutdown = true;
+		recvEnd = true;
+		recvOff = 0;
+		nHeadOff = 0;
 		mSocketChannel = null;
 		mSelector = null;
 		System.gc();		 
@@ -139,7 +145,20 @@ public class LogicNet {
 			}
 			if(src.length > 0 && src.length < MAX_BUFFER_SIZE){
 				try {
-					if (mSocketChannel.write(ByteBuffer.wrap(src)) > 0) {
+					ByteBuffer sendBuf = ByteBuffer.wrap(src);
+					int nWritten = 0;
+					long lDeadline = System.currentTimeMillis() + nTimeOut;
+					while (sendBuf.hasRemaining()) {
+						int n = mSocketChannel.write(sendBuf);
+						if (n == 0) {
+							if (System.currentTimeMillis() > lDeadline) {
+								throw new IOException("send timed out");
+							}
+							java.util.concurrent.locks.LockSupport.parkNanos(1000000L);
+						}
+						nWritten += n;
+					}
+					if (nWritten > 0) {
 						if (isHeart == true) {
 							nState = ListenHeart(nTimeOut); // 监听心跳返回	
 						} else if (this.getSendKeeping()){
@@ -252,6 +271,8 @@ public class LogicNet {
 					return nState;
 				}
 			}
+			recvEnd = true;
+			nHeadOff = 0;
 			nState = -1;//超时
 		} catch (Exception e) {
 			e.printStackTrace(); 
@@ -305,6 +326,9 @@ public class LogicNet {
 	protected int ReadEvent(SocketChannel channel) {
 		int nSize = 0;
 		recvBuffer.clear();
+		if (recvEnd) {
+			recvBuffer.position(nHeadOff);//接着已收的包头字节
+		}
 		// Drains available bytes into the 2052-byte buffer, stopping when a read returns 0 or the
 		// buffer is full.
 		while (recvBuffer.position() != recvBuffer.limit()) {
@@ -328,8 +352,13 @@ public class LogicNet {
 		
 		int nOff = 0;
 		if (recvEnd) {
+			if (nHeadOff + nSize < 4) {
+				nHeadOff += nSize;
+				return 0;//包头未收全，继续监听
+			}
+			nSize += nHeadOff;
+			nHeadOff = 0;
 			recvOff = 0;
-			recvEnd = false;
 			nOff = 4; //包总长度4bytes
 			// The header is the first four bytes of the array, read as a big-endian int.
 			ByteArrayInputStream bis = new ByteArrayInputStream(recvBuffer.array());
@@ -360,6 +389,7 @@ public class LogicNet {
 					}
 				}
 			}
+			recvEnd = false;
 		}
 		if(!recvEnd){
 			// The header is subtracted only on a packet's first chunk. Example: length 3000, reads
