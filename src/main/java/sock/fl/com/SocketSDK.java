@@ -17,6 +17,7 @@ import java.util.Iterator;
 public class SocketSDK {
 	private final int MAX_BUFFER_SIZE = 2048;//发送数据缓冲区大小
 	private final int RECV_MAX_BUFFER_SIZE = MAX_BUFFER_SIZE + 4;//接收数据缓冲区大小
+	private static final long SEND_TIMEOUT = 5000L;//发送超时
 	private boolean recvEnd = true;//一次发送的数据，是否全部接收完毕
 	private int recvOff = 0;//当前接收缓冲中，下次接收数据时的偏移量
 	private SocketChannel mSocketChannel = null;//Socket通道
@@ -28,9 +29,13 @@ public class SocketSDK {
 	 */
 	private boolean isRun = true;
 	/**
-	 * Reads still expected for the current packet, counted in whole buffer sizes.
+	 * Bytes of the current packet still to be received.
 	 */
-	int nRecvTime = 0;//总共收取次数
+	int nRecvTime = 0;//剩余待收字节数
+	/**
+	 * Bytes of the next packet's 4-byte header already received.
+	 */
+	private int nHeadOff = 0;
 	
 	/*
 	 * 连接SOCKET
@@ -71,6 +76,10 @@ public class SocketSDK {
 		}
 		mSocketChannel = null;
 		mSelector = null;
+		recvEnd = true;
+		recvOff = 0;
+		nHeadOff = 0;
+		nRecvTime = 0;
 		System.gc();		 
 	}
     ByteBuffer sendBuf;
@@ -83,11 +92,21 @@ public class SocketSDK {
 		sendBuf = ByteBuffer.wrap(src);
 		if(mSocketChannel != null){
 			try {
-				// Payloads of 0 or 2048+ bytes are not sent and give false; a partial write still
-				// counts as sent.
+				// Payloads of 0 or 2048+ bytes are not sent and give false; a partial write is
+				// continued until the whole payload is written.
 				if(src.length > 0 && src.length < MAX_BUFFER_SIZE){
-					int count;
-						count = mSocketChannel.write(sendBuf);
+					int count = 0;
+					long lDeadline = System.currentTimeMillis() + SEND_TIMEOUT;
+					while(sendBuf.hasRemaining()){
+						int n = mSocketChannel.write(sendBuf);
+						if(n == 0){
+							if(System.currentTimeMillis() > lDeadline){
+								throw new IOException("send timed out");
+							}
+							java.util.concurrent.locks.LockSupport.parkNanos(1000000L);
+						}
+						count += n;
+					}
 						if(count>0){
 							isSend = true;
 					}
@@ -116,7 +135,9 @@ public class SocketSDK {
 	public int ListenThread(long lSleepTime){
 		int nState = -1;
 		isRun = true;
-		context.clean();		
+		if(recvEnd){
+			context.clean();
+		}
 		try {
 			while(isRun){
 				// One quiet wait of lSleepTime returns 2 at once, even in the middle of a packet.
@@ -184,6 +205,14 @@ public class SocketSDK {
 	protected int ReadEvent(SocketChannel channel) {
 		int nSize = 0;
 		recvBuffer.clear();
+		// A new packet reads only its 4-byte header, after any header bytes an earlier read got;
+		// otherwise at most the bytes still expected.
+		if (recvEnd) {
+			recvBuffer.limit(4);
+			recvBuffer.position(nHeadOff);
+		} else {
+			recvBuffer.limit(Math.min(nRecvTime, RECV_MAX_BUFFER_SIZE));
+		}
 		while (recvBuffer.position() != recvBuffer.limit()) {
 			int count;
 			try {
@@ -205,8 +234,13 @@ public class SocketSDK {
 		int nOff = 0;
 		int nLeng = 0;
 		if (recvEnd) {
+			nHeadOff += nSize;
+			if (nHeadOff < 4) {
+				return 0;//包头未收全，继续监听
+			}
+			nHeadOff = 0;
+			nSize = 4;
 			recvOff = 0;
-			recvEnd = false;
 			nOff = 4; //包总长度4bytes
 			ByteArrayInputStream bis = new ByteArrayInputStream(recvBuffer.array());
 			DataInputStream dis = new DataInputStream(bis);
@@ -231,15 +265,14 @@ public class SocketSDK {
 					}
 				}
 			}
-			// Read count, rounded up. Example: nLeng 3000 gives 3000/2052 = 1 plus 1 for the
-			// remainder 948, so 2.
-			nRecvTime = nLeng/RECV_MAX_BUFFER_SIZE + (nLeng % RECV_MAX_BUFFER_SIZE == 0 ? 0 :1);
+			// Bytes of the packet still to be received after the header.
+			nRecvTime = nLeng;
+			recvEnd = false;
 			
 		}
 		if(!recvEnd){
-			// Completion follows the read count, not the bytes received: with a count of 1 the
-			// first chunk ends the packet.
-			if(nRecvTime <= 1){
+			// Completion follows the bytes received: the packet ends once all nLeng bytes are in.
+			if(nRecvTime <= nSize - nOff){
 				recvEnd = true;//说明是接完最后一次
 			}
 			// The 4-byte header is subtracted only on a packet's first read.
@@ -252,7 +285,7 @@ public class SocketSDK {
 	        }
 	        context.copyData(recvBuffer.array(), nOff, recvOff, nSize);
 	        recvOff += nSize;
-	        nRecvTime--;
+	        nRecvTime -= nSize;
 			if(recvEnd){
 				context.setLength(recvOff);
 				return 1;
