@@ -670,7 +670,7 @@ public class CatDisp extends Canvas implements Runnable,IConst,Key
 	int lx;
 	int ly;
 	int getDownnum;
-	int mmmm;
+	int curImgId;
 	int leftKey;
 	int rightKey;
 	boolean pointeReleased;
@@ -979,7 +979,7 @@ public class CatDisp extends Canvas implements Runnable,IConst,Key
 		lx = 0;
 		ly = 0;
 		getDownnum = 0;
-		mmmm = 0;
+		curImgId = 0;
 		leftKey = 5;
 		rightKey = 6;
 		pointeReleased = false;
@@ -1412,8 +1412,9 @@ public int[] getchengenumUn(int abc[]){
 	return dd;
 }
 /**
- * Reads four lines of /CH.txt: the first through aa into slot 0, the second through bb into slot
- * 1, the third raw into slot 4, the fourth appended to slot 3. strGameData must already exist.
+ * Reads four lines of /CH.txt: the first through parseMenu into slot 0, the second through
+ * parseSysMenu into slot 1, the third raw into slot 4, the fourth appended to slot 3. strGameData
+ * must already exist.
  * Only IOException is caught, so a bad number prefix propagates.
  */
 public final void updateString() {
@@ -1448,11 +1449,11 @@ public final void updateString() {
             }
 
             if (i == 0) {
-                strGameData[temp1[i]] = aa(str);
+                strGameData[temp1[i]] = parseMenu(str);
             } else if (i == 2) {
                 strGameData[temp1[i]] = str;
             } else if (i == 1) {
-                strGameData[temp1[i]] = bb(str);
+                strGameData[temp1[i]] = parseSysMenu(str);
             } else if (i == 3) {
                 strGameData[temp1[i]] += str;
             }
@@ -1470,7 +1471,7 @@ public int poitSpace(int a,int b){
    return Math.abs( Math.abs(a) - Math.abs(b)  );
 }
 
-public String bb(String string) {
+public String parseSysMenu(String string) {
     String result;
     int i, n;
 
@@ -1498,7 +1499,7 @@ public String bb(String string) {
     return result.trim();
 }
 
-public String aa(String string) {
+public String parseMenu(String string) {
     String result;
     int i, n;
 
@@ -2203,7 +2204,7 @@ public final void recordStoreDelete(String str) {
 
 			int num = 0;
 			for (int i = 0; i < nImgCount.length; i++) {
-				mmmm = i;
+				curImgId = i;
 				num++;
 				if (nImgCount[i] > 0) {
 
@@ -2323,7 +2324,7 @@ public final void recordStoreDelete(String str) {
 					int num = 0;
 					// Same forward-only walk over the image pack, using offsets from nResPos[3].
 					for (int i = 0; i < nImgCount.length; i++) {
-						mmmm = i;
+						curImgId = i;
 						// num resets after each load, so progress is redrawn after every loaded
 						// image and after every tenth entry that is skipped.
 						num++;
