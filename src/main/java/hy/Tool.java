@@ -131,7 +131,8 @@ public class Tool implements IConst
 	 * 按行绘制特殊字符串数组
 	 */
   public static void drawSpecialString(Graphics g, String[] str, int x, int y, int p, int fontColor,boolean isSuofang) {
-		// Scales the position when isSuofang is on. Lines are nLineH apart, 3 pixels lower.
+		// Scales the position in scaled mode (GameThread.isSuofang, not the parameter). Lines are
+		// nLineH apart, 3 pixels lower.
 		if (GameThread.isSuofang) {
 			x *= GameThread.x;
 			y *= GameThread.y;
