@@ -145,20 +145,7 @@ public class LogicNet {
 			}
 			if(src.length > 0 && src.length < MAX_BUFFER_SIZE){
 				try {
-					ByteBuffer sendBuf = ByteBuffer.wrap(src);
-					int nWritten = 0;
-					long lDeadline = System.currentTimeMillis() + nTimeOut;
-					while (sendBuf.hasRemaining()) {
-						int n = mSocketChannel.write(sendBuf);
-						if (n == 0) {
-							if (System.currentTimeMillis() > lDeadline) {
-								throw new IOException("send timed out");
-							}
-							java.util.concurrent.locks.LockSupport.parkNanos(1000000L);
-						}
-						nWritten += n;
-					}
-					if (nWritten > 0) {
+					if (SocketSDK.writeFully(mSocketChannel, ByteBuffer.wrap(src), nTimeOut) > 0) {
 						if (isHeart == true) {
 							nState = ListenHeart(nTimeOut); // 监听心跳返回	
 						} else if (this.getSendKeeping()){

@@ -10,6 +10,7 @@ import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
 import java.util.Iterator;
+import java.util.concurrent.locks.LockSupport;
 
 /*
  * 此类是Socket管理对象，负责创建Socket，断开Socket，发送和接收数据
@@ -83,6 +84,26 @@ public class SocketSDK {
 		System.gc();		 
 	}
     ByteBuffer sendBuf;
+	/**
+	 * Writes all of buf, waiting 1 ms whenever the channel takes nothing; after timeout ms of that
+	 * it throws. Returns the bytes written. LogicNet sends through it too.
+	 */
+	static int writeFully(SocketChannel channel, ByteBuffer buf, long timeout) throws IOException {
+		int count = 0;
+		long lDeadline = System.currentTimeMillis() + timeout;
+		while (buf.hasRemaining()) {
+			int n = channel.write(buf);
+			if (n == 0) {
+				if (System.currentTimeMillis() > lDeadline) {
+					throw new IOException("send timed out");
+				}
+				LockSupport.parkNanos(1000000L);
+			}
+			count += n;
+		}
+		return count;
+	}
+
 	/*
 	 * 发送数据，返回是否成功
 	 */
@@ -95,18 +116,7 @@ public class SocketSDK {
 				// Payloads of 0 or 2048+ bytes are not sent and give false; a partial write is
 				// continued until the whole payload is written.
 				if(src.length > 0 && src.length < MAX_BUFFER_SIZE){
-					int count = 0;
-					long lDeadline = System.currentTimeMillis() + SEND_TIMEOUT;
-					while(sendBuf.hasRemaining()){
-						int n = mSocketChannel.write(sendBuf);
-						if(n == 0){
-							if(System.currentTimeMillis() > lDeadline){
-								throw new IOException("send timed out");
-							}
-							java.util.concurrent.locks.LockSupport.parkNanos(1000000L);
-						}
-						count += n;
-					}
+					int count = writeFully(mSocketChannel, sendBuf, SEND_TIMEOUT);
 						if(count>0){
 							isSend = true;
 					}
