@@ -69,12 +69,7 @@ public class Lmedia implements Runnable {
 			// A playing player is released and rebuilt, so start() plays the track from the
 			// beginning.
 			if (mMediaPlayer.isPlaying()) {
-				mMediaPlayer.release();
-				mMediaPlayer = null;
-				iniSound(ids);
-				if(isloop){
-					mMediaPlayer.setLooping(true);		
-				}
+				chengeMusic(ids);
 			}
 			mMediaPlayer.start();
 		} catch (IllegalStateException e) {
