@@ -214,11 +214,7 @@ public class GameActivity extends Activity implements SurfaceHolder.Callback {
 						size = conn.getContentLength();
 					}
 					final File file = new File(c.getExternalCacheDir() != null ? c.getExternalCacheDir() : c.getCacheDir(), "update.apk");
-					InputStream in = null;
-					FileOutputStream out = null;
-					try {
-						in = conn.getInputStream();
-						out = new FileOutputStream(file);
+					try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(file)) {
 						byte[] buf = new byte[4096];
 						int len;
 						while ((len = in.read(buf)) != -1) {
@@ -226,19 +222,7 @@ public class GameActivity extends Activity implements SurfaceHolder.Callback {
 							downLoadSize += len;
 						}
 					} finally {
-						try {
-							if (out != null) {
-								out.close();
-							}
-						} finally {
-							try {
-								if (in != null) {
-									in.close();
-								}
-							} finally {
-								conn.disconnect();
-							}
-						}
+						conn.disconnect();
 					}
 					if (downLoadSize > 0) {
 						size = downLoadSize;
