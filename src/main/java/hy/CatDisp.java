@@ -1544,10 +1544,7 @@ public void loadServerId() {
     } catch (Exception e) {
         e.printStackTrace();
         if (recordStore != null) {
-            try {
-                recordStore.closeRecordStore();
-            } catch (Exception ex) {
-            }
+            recordStore.closeRecordStore();
         }
     }
 }
