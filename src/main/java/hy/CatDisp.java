@@ -8349,8 +8349,8 @@ public final void recordStoreDelete(String str) {
 	}
 
 	/**
-	 * Returns true only if the split succeeds. It needs six '/' fields or "date time", with the
-	 * date split by '-' or '/' and the time by ':'. The digits are not checked.
+	 * Returns true only if the split succeeds and all six fields are numbers. It needs six '/'
+	 * fields or "date time", with the date split by '-' or '/' and the time by ':'.
 	 */
 	public final boolean isTime(String stringTime) {
 		boolean result = false;
@@ -8371,6 +8371,9 @@ public final void recordStoreDelete(String str) {
 				for (int i = 0; i < temp.length; i++) {
 					st[temp2.length + i] = temp[i];
 				}
+			}
+			for (int i = 0; i < st.length; i++) {
+				Integer.parseInt(st[i]);
 			}
 			result = true;
 		} catch (Exception e) {

@@ -99,9 +99,9 @@ public static final byte 最大领取登陆礼包天数 = 5;
 		更新在线时长礼包状态();
 		byte type =(byte)Main.disp.vecGetSetData(Main.disp.vZxlibao,当前时长编号, 2, 0, null, false);
 		short id =(short) Main.disp.vecGetSetData(Main.disp.vZxlibao, 当前时长编号, 1, 0, null, false);
-		// Type 0 gifts go to consumeWupin here, when the gift is shown. Every other type is only
-		// handed out by 领取在线时长礼包.
-		if(type==0){
+		// Type 0 gifts go to consumeWupin here, when the gift is shown and its time has come; 领取在线时长礼包
+		// then moves on to the next gift. Every other type is only handed out by 领取在线时长礼包.
+		if(type==0&&是否可以领取礼包){
 			Main.disp.game.menu.consumeWupin(id,true);
 		}
 		return 是否可以领取礼包;

@@ -1874,13 +1874,8 @@ public class Menu implements IConst {
 				                            temp);
 				                    disp.setUmengStat("Shop", temp[0]);
 				                }
-					            // Only these three ids have their slot removed on this path.
-					            if (disp.getEncryption(game.player.backqita[gameMenuSelectOffset][0]) == 2028 ||
-					                    disp.getEncryption(game.player.backqita[gameMenuSelectOffset][0]) == 2030 ||
-					                    disp.getEncryption(game.player.backqita[gameMenuSelectOffset][0]) == 2032)
-					            {
-					                game.player.removeItemToBackpack(game.player.backqita, gameMenuSelectOffset);     //删除背包格子
-					            }
+					            // The item used on confirming is taken from the bag, as on the plain use.
+					            game.player.removeItemToBackpack(game.player.backqita, gameMenuSelectOffset);     //删除背包格子
 					        }
 
 				            // Re-wraps whatever text stringInfo[0] holds at this point into the
@@ -9067,22 +9062,21 @@ public class Menu implements IConst {
 										// Step 1 takes a silver stake, which must be at least 1000
 										// and at most the player's silver (short value 14). Step 2
 										// takes a yuanbao stake, which must be at most short value
-										// 20. s_lt_jin must hold digits by now, because
-										// Integer.parseInt throws NumberFormatException on an
-										// empty or non-numeric string.
+										// 20. A stake not yet entered counts as 0.
 										boolean su = true;
+										int jin = s_lt_jin.length() == 0 ? 0 : Integer.parseInt(s_lt_jin);
 										if (lt_su_su_state == 1) {
-											if (Integer.parseInt(s_lt_jin) > game.player.getShortDataValue(14)) {
+											if (jin > game.player.getShortDataValue(14)) {
 												stringInfo = disp.specialSplitString("您没有这么多银两可以抵押", '|', disp.bigFont, 
 														game.menu.resdataShow[1][6] - game.menu.resdataShow[1][4]);
 												su = false;
-											} else if (Integer.parseInt(s_lt_jin) < 1000) {
+											} else if (jin < 1000) {
 												stringInfo = disp.specialSplitString("银两抵押金不得少于1000", '|', disp.bigFont, 
 														game.menu.resdataShow[1][6] - game.menu.resdataShow[1][4]);
 												su = false;
 											}
 										} else {
-											if (Integer.parseInt(s_lt_jin) > game.player.getShortDataValue(20)) {
+											if (jin > game.player.getShortDataValue(20)) {
 												stringInfo = disp.specialSplitString("您没有这么多元宝可以抵押", '|', disp.bigFont, 
 														game.menu.resdataShow[1][6] - game.menu.resdataShow[1][4]);
 												su = false;
@@ -11649,7 +11643,7 @@ public class Menu implements IConst {
 						tuozhuaiId =-1;  
 						tuozhuaiTubiao = -1;
 						if (j == 0) {
-							for (int k = 1; k > 5; k++) {
+							for (int k = 1; k < 5; k++) {
 								fanghui(k);
 							}
 						}
@@ -12228,7 +12222,7 @@ public class Menu implements IConst {
 						int mony = game.player.getXiangqianMony(disp
 								.getEncryption(backzhaixingarm[0][3]));
 						if (disp
-								.getEncryption(backzhaixingarm[0][0]) == -1) {
+								.getEncryption(backzhaixingarm[0][0]) == 0) {
 
 							stringInfo=disp.specialSplitString
 							   ("请放入需要摘取的装备",'|',disp.bigFont,game.menu.resdataShow[1][6]-game.menu.resdataShow[1][4]
@@ -12555,7 +12549,7 @@ public class Menu implements IConst {
 									.getEncryption(backqianhuabaoshi[0][0]) % 100);
 
 							if (disp
-									.getEncryption(backzhaixingarm[0][0]) == -1) {
+									.getEncryption(backzhaixingarm[0][0]) == 0) {
 								stringInfo=disp.specialSplitString
 								   ("请放入需要附星的装备",'|',disp.bigFont,game.menu.resdataShow[1][6]-game.menu.resdataShow[1][4]
 								   );setShow(stringInfo,(CatDisp.decWidth-240)/2+15,

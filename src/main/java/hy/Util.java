@@ -662,8 +662,8 @@ public final class Util
 	 * 判断字符串是否为时间
 	 */
 	public static final boolean isTime(String stringTime){
-		// Returns true whenever splitting does not throw; fields are not parsed as numbers. More
-		// than six fields overflows st and gives false.
+		// Returns true when splitting does not throw and all six fields are numbers. More than six
+		// fields overflows st and gives false.
 		try{
 			//年/月/日/时/分/秒
 			String[] st = Main.disp.splitString( stringTime,'/');
@@ -686,6 +686,10 @@ public final class Util
 				{
 					st[temp2.length+i] = temp[i];
 				}
+			}
+			for ( int i = 0; i < st.length; i++ )
+			{
+				Integer.parseInt(st[i]);
 			}
 			return true;
 		}catch(Exception e){

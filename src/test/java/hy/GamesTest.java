@@ -389,7 +389,8 @@ public class GamesTest {
 			if (main == 0) { // a fifth 铁刀 from 背包
 				drop.accept(p.getSearchWupinId(p.backpack, 201));
 				assertEquals(201, cd.getEncryption(m.backtjzhuangbei[0][0]));
-				assertEquals(0, goods(201));
+				assertEquals(4, goods(201)); // the helpers back in the bag
+				assertEquals(0, cd.getEncryption(m.backtjzhuangbei[1][0]));
 			} else { // the worn 衣服 from 身上
 				m.doTiejiang(b[70] + 1, b[71] + 1, true);
 				drop.accept(0);
@@ -560,6 +561,72 @@ public class GamesTest {
 		assertEquals("\u91cd\u7f6e\u6210\u529f", String.join("", Menu.stringInfo)); // 重置成功
 		assertEquals(0, goods(2024));
 		assertTrue(cd.getEncryption(m.backqianghuaarm[0][27]) != 0);
+	}
+
+	@Test
+	public void smithsStarAndExtractButtonsWithAStoneButNoEquipmentAskForTheEquipment() {
+		game.newGame();
+		Menu m = game.menu;
+		game.player.setShortDataValue(30000, 14, true, false);
+		game.gotoMap(1, 10, 10, 0);
+		cd.changeGameMenuId(0, 11);
+		Menu.isclew = false;
+		short[] b = m.resdataTjp[1];
+		m.doTiejiang(m.resdataTjp[0][8] + 1, m.resdataTjp[0][9] + 1, true); // 装备
+		m.doTiejiang(b[32] + 1, b[33] + 1, true); // 附星
+		m.backqianhuabaoshi[0][0] = cd.setEncryption((short) 6003); // a level-3 star stone
+		m.doTiejiang(b[130] + 1, b[131] + 1, true);
+		assertEquals("\u8bf7\u653e\u5165\u9700\u8981\u9644\u661f\u7684\u88c5\u5907", String.join("", Menu.stringInfo)); // 请放入需要附星的装备
+		Menu.isclew = false;
+		m.doTiejiang(b[28] + 1, b[29] + 1, true); // 摘星
+		m.doTiejiang(b[130] + 1, b[131] + 1, true);
+		assertEquals("\u8bf7\u653e\u5165\u9700\u8981\u6458\u53d6\u7684\u88c5\u5907", String.join("", Menu.stringInfo)); // 请放入需要摘取的装备
+		assertEquals(30000, game.player.getShortDataValue(14));
+	}
+
+	@Test
+	public void confirmingAMultiplierOverTheOtherRunningOneTakesItFromTheBag() {
+		game.newGame();
+		XPlayer p = game.player;
+		Menu m = game.menu;
+		p.setShortDataValue(3, 28, true, false); // a 三倍 effect running
+		p.addBack(new short[] { 2010, game.getGoid((short) 2010), 2, 0 });
+		m.gameUiSuSuSlect = 3;
+		Menu.gameMenuSelectOffset = p.getSearchWupinId(p.backqita, 2010);
+		Menu.isclew = false;
+		short[] use = m.resdataEq;
+		m.doEq(use[50] + 1, use[51] + 1, true); // 使用: the overwrite prompt
+		assertEquals(3, m.showyesid);
+		short[] yes = m.resdataShow[0];
+		m.doshow(yes[8] + 1, yes[9] + 1, true);
+		m.doEq(yes[8] + 1, yes[9] + 1, true);
+		assertEquals(0, p.getShortDataValue(28));
+		assertTrue(p.getShortDataValue(27) > 0);
+		assertEquals(1, goods(2010));
+	}
+
+	@Test
+	public void ownRingStakeConfirmedBeforeAnyAmountIsRefusedAsUnderTheLeast() {
+		game.newGame();
+		Menu m = game.menu;
+		m.gameUiSuSuSlect = 3;
+		Menu.lt_su_state = Menu.lt_su_su_state = 0;
+		Menu.gameMenuSelectOffset = 0;
+		short[][] r = m.resdatalt;
+		m.doLT(r[2][24] + 1, r[2][25] + 1, true); // 开设擂台
+		assertEquals("", m.s_lt_jin);
+		m.doLT(r[3][16] + 1, r[3][17] + 1, true); // 确定
+		assertEquals("\u94f6\u4e24\u62b5\u62bc\u91d1\u4e0d\u5f97\u5c11\u4e8e1000", String.join("", Menu.stringInfo)); // 银两抵押金不得少于1000
+	}
+
+	@Test
+	public void aTimeWithAFieldMissingOrNotANumberIsNoTime() {
+		for (String t : new String[] { "2026-12-17 10:00", "2026-12-17 10:00:xx" }) {
+			assertFalse(t, cd.isTime(t));
+			assertFalse(t, Util.isTime(t));
+		}
+		assertTrue(cd.isTime("2026-12-17 10:00:00"));
+		assertTrue(Util.isTime("2026-12-17 10:00:00"));
 	}
 
 	@Test

@@ -71,6 +71,11 @@ public class Graphics
     	// mFont is still null here in both constructors, so setDefFont always falls back to
     	// Font.getDefaultFont().
     	defFont=mFont;
+        mPaint = new Paint();
+        mFont = Font.getDefaultFont();
+        mTempChars = new char[1];
+        mTempRect = new RectF();
+        mTempPath = new Path();
     }
 
     public Graphics(Canvas canvas)
@@ -88,9 +93,6 @@ public class Graphics
         mTempPath = new Path();
     }
 
-    /**
-     * Needs mPaint, which only the Canvas constructor creates.
-     */
     public void setCanvas(Canvas canvas)
     {
         mCanvas = canvas;
