@@ -68,7 +68,7 @@ public class Graphics
 
     public Graphics()
     {
-    	// mFont is still null here in both constructors, so setDefFont always falls back to
+    	// mFont is still null here, for both constructors, so setDefFont always falls back to
     	// Font.getDefaultFont().
     	defFont=mFont;
         mPaint = new Paint();
@@ -80,17 +80,8 @@ public class Graphics
 
     public Graphics(Canvas canvas)
     {
-    	defFont=mFont;
-        mCanvas = canvas;
-        mClipWidth = canvas.getWidth();
-        mClipHeight = canvas.getHeight();
-        mPaint = new Paint();
-        mPaint.setStrokeWidth(1f);
-        mPaint.setStrokeCap(Paint.Cap.SQUARE);
-        mFont = Font.getDefaultFont();
-        mTempChars = new char[1];
-        mTempRect = new RectF();
-        mTempPath = new Path();
+        this();
+        setCanvas(canvas);
     }
 
     public void setCanvas(Canvas canvas)
